@@ -1,0 +1,25 @@
+package com.example.andrewselectricalplanner.mobile
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Captures one state and forwards a single argument, cast to String, to the target function.
+ */
+class `MainActivityKt$$ExternalSyntheticLambda135`(mutableState: MutableState<*>) : Function1<Any?, Any?> {
+    @JvmField
+    val `f$0`: MutableState<*> = mutableState
+
+    /**
+     * A null or non-String argument throws a cast exception before the target runs.
+     */
+    override fun invoke(obj: Any?): Any? {
+        return MainActivityKt.`Greeting$lambda$800$lambda$556$lambda$508$lambda$507`(this.`f$0`, obj as String)
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(mutableState: MutableState<*>): `MainActivityKt$$ExternalSyntheticLambda135` {
+            return `MainActivityKt$$ExternalSyntheticLambda135`(mutableState)
+        }
+    }
+}
