@@ -14,9 +14,9 @@ internal suspend fun fieldKnowledgeEventOk(
     authTokenDelegate: MutableState<String>
 ): Boolean {
     return WorkspaceSync.sendFieldKnowledgeEvent(
-        company = greetingLambda98(selectedCompanyDelegate),
+        company = getSelectedCompany(selectedCompanyDelegate),
         email = greetingLambda76(emailDelegate),
-        token = greetingLambda86(authTokenDelegate),
+        token = getAuthToken(authTokenDelegate),
         event = event,
         payload = payload
     )

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  * Holds the values a String callback needs and hands them, with the string, to a static function
  * in MainActivityKt.
  */
-class GreetingLambda690(list: java.util.List<Any>, state: MutableState<Any>, scope: CoroutineScope, state2: MutableState<Any>, state3: MutableState<Any>, state4: MutableState<Any>, state5: MutableState<Any>) : Function1<String, Unit> {
+class GreetingLambda690(list: List<Any>, state: MutableState<Any>, scope: CoroutineScope, state2: MutableState<Any>, state3: MutableState<Any>, state4: MutableState<Any>, state5: MutableState<Any>) : Function1<String, Unit> {
     @JvmField val `$code`: List<Any>
     @JvmField val `$dimState`: MutableState<Any>
     @JvmField val `$scope`: CoroutineScope
@@ -24,7 +24,7 @@ class GreetingLambda690(list: java.util.List<Any>, state: MutableState<Any>, sco
 
     companion object {
         @JvmStatic
-        fun create(list: java.util.List<Any>, state: MutableState<Any>, scope: CoroutineScope, state2: MutableState<Any>, state3: MutableState<Any>, state4: MutableState<Any>, state5: MutableState<Any>): GreetingLambda690 {
+        fun create(list: List<Any>, state: MutableState<Any>, scope: CoroutineScope, state2: MutableState<Any>, state3: MutableState<Any>, state4: MutableState<Any>, state5: MutableState<Any>): GreetingLambda690 {
             return GreetingLambda690(list, state, scope, state2, state3, state4, state5)
         }
     }

@@ -94,13 +94,13 @@ internal suspend fun saveWorkspaceChecklistResult(
         }
 
         val rawAfter = root.toString(2)
-        val zipBytes = greetingMakeSingleFileZip(
+        val zipBytes = makeSingleFileZip(
             doc.fileName,
             rawAfter.toByteArray(Charsets.UTF_8)
         )
 
-        val company = greetingLambda98(selectedCompanyDelegate).ifBlank { "Personal" }
-        val aliases = greetingWorkspaceJobAliases(
+        val company = getSelectedCompany(selectedCompanyDelegate).ifBlank { "Personal" }
+        val aliases = workspaceJobAliases(
             selectedProjectIdDelegate,
             selectedPlanSetIdDelegate,
             selectedProjectNameDelegate,
@@ -118,7 +118,7 @@ internal suspend fun saveWorkspaceChecklistResult(
                 job = alias,
                 category = doc.assetFolder,
                 zipBytes = zipBytes,
-                token = greetingLambda86(authTokenDelegate)
+                token = getAuthToken(authTokenDelegate)
             )
 
             if (response.ok) {

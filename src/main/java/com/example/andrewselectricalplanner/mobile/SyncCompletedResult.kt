@@ -20,7 +20,7 @@ internal suspend fun syncCompletedResult(
     authTokenDelegate: MutableState<String>
 ): Triple<Boolean, String, String> {
     return try {
-        val folder = context.filesDir.resolve(greetingLambda137(selectedPlanSetIdDelegate))
+        val folder = context.filesDir.resolve(getSelectedPlanSetId(selectedPlanSetIdDelegate))
         if (!folder.exists()) return Triple(false, "", "Local plan-set folder is missing.")
 
         val file = File(folder, "planset.json")
@@ -54,13 +54,13 @@ internal suspend fun syncCompletedResult(
         val uploadResponse = ApiClient.postBytes(
             path = "/api/upload_plan_set",
             queryParams = mapOf(
-                "id" to greetingLambda137(selectedPlanSetIdDelegate),
+                "id" to getSelectedPlanSetId(selectedPlanSetIdDelegate),
                 "version" to newVersion.toString(),
-                "company" to greetingLambda98(selectedCompanyDelegate)
+                "company" to getSelectedCompany(selectedCompanyDelegate)
             ),
             bytes = zipBytes,
             contentType = "application/zip",
-            token = greetingLambda86(authTokenDelegate)
+            token = getAuthToken(authTokenDelegate)
         )
 
         if (!uploadResponse.ok) {

@@ -1,0 +1,24 @@
+package com.example.andrewselectricalplanner.mobile
+
+import android.graphics.pdf.LoadParams
+import android.graphics.pdf.PdfRenderer
+import android.os.ParcelFileDescriptor
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import java.io.IOException
+
+/**
+ * Stand-in for the device's PDF renderer, which Robolectric lacks: the real one fails inside with
+ * a NoSuchMethodError on the host JVM, which reaches no callback. Registered in
+ * robolectric.properties, this one refuses every document with an IOException, which the PDF
+ * library catches; no document loads, and the viewer fragment's own watchdog, retry and status
+ * logic runs. Nothing is rendered here.
+ */
+@Implements(PdfRenderer::class)
+class ShadowPdfRenderer {
+    @Implementation
+    fun __constructor__(input: ParcelFileDescriptor, params: LoadParams) {
+        input.close()
+        throw IOException("No PDF renderer on this host.")
+    }
+}
