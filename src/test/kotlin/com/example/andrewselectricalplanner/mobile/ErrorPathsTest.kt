@@ -2,6 +2,7 @@ package com.example.andrewselectricalplanner.mobile
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.net.Uri
 import androidx.compose.runtime.mutableStateOf
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -33,6 +34,14 @@ class ErrorPathsTest {
     }
 
     @After fun stop() = server.stop()
+
+    @Test
+    fun noDecodableImageWritesNothing() {
+        val notImage = File(context.cacheDir, "notes.txt").apply { writeText("not an image") }
+        val out = File(context.cacheDir, "none.pdf")
+        assertEquals("No JPEG/images could be decoded.", writeJpegsToPdfResult(listOf(Uri.fromFile(notImage)), context, Uri.fromFile(out)))
+        assertFalse(out.exists())
+    }
 
     @Test
     fun withoutTokenEveryJobGetsTheServers401() = runBlocking {

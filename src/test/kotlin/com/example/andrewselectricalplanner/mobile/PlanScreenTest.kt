@@ -13,7 +13,6 @@ import androidx.pdf.view.PdfView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -75,6 +74,7 @@ class PlanScreenTest {
         assertEquals(4, stored.getInt("version"))
         assertEquals("Pull wire here", stored.getJSONArray("notes").getJSONObject(1).getString("text"))
         assertEquals("dana@example.com", stored.getString("last_edit_email"))
+        assertTrue(WorkspaceSync.listPlanSets("secret", "ACME").body.contains("\"current_version\": \"4\""))
     }
 
     @Test
@@ -127,14 +127,6 @@ class PlanScreenTest {
         val started = shadow.nextStartedActivityForResult
         shadow.receiveResult(started.intent, Activity.RESULT_OK, data)
         rule.waitForIdle()
-    }
-
-    @Test
-    fun noDecodableImageWritesNothing() {
-        val notImage = File(rule.activity.cacheDir, "notes.txt").apply { writeText("not an image") }
-        val out = File(rule.activity.cacheDir, "none.pdf")
-        assertEquals("No JPEG/images could be decoded.", writeJpegsToPdfResult(listOf(Uri.fromFile(notImage)), rule.activity, Uri.fromFile(out)))
-        assertFalse(out.exists())
     }
 }
 
