@@ -50,9 +50,7 @@ internal fun jpegBytes(bitmap: Bitmap): ByteArray =
 /** The out-of-date message for the offline copy against the server's versions. */
 internal fun outOfDateMessage(versions: Map<String, String>, meta: LocalPlanSetMeta?): String {
     val server = meta?.let { versions[it.planSetId] } ?: return ""
-    val local = meta.version.filter { it.isDigit() }.toIntOrNull() ?: 0
-    val remote = server.filter { it.isDigit() }.toIntOrNull() ?: 0
-    return if (remote > local) "Offline copy is out of date: version ${meta.version}, server has $server." else ""
+    return if (versionNumber(server) > versionNumber(meta.version)) "Offline copy is out of date: version ${meta.version}, server has $server." else ""
 }
 
 /** Projects, plan sets and their versions from the server, then the out-of-date message. */

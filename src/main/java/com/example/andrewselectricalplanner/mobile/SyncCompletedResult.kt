@@ -78,6 +78,6 @@ internal suspend fun syncCompletedResult(
 /**
  * Keeps only digits, so "v1.2" reads as 12; no digits or a value too large for Int gives 0.
  */
-private fun versionNumber(value: String): Int {
+internal fun versionNumber(value: String): Int {
     return value.filter { it.isDigit() }.toIntOrNull() ?: 0
 }
