@@ -11,8 +11,8 @@ import java.io.IOException
  * Stand-in for the device's PDF renderer, which Robolectric lacks: the real one fails inside with
  * a NoSuchMethodError on the host JVM, which reaches no callback. Registered in
  * robolectric.properties, this one refuses every document with an IOException, which the PDF
- * library catches; no document loads, and the viewer fragment's own watchdog, retry and status
- * logic runs. Nothing is rendered here.
+ * library reports as a load error; the viewer fragment's own retry and status logic (and its
+ * watchdog, when that error is slower than it) then runs. Nothing is rendered here.
  */
 @Implements(PdfRenderer::class)
 class ShadowPdfRenderer {

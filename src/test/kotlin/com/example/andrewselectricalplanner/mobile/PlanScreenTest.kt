@@ -78,12 +78,14 @@ class PlanScreenTest {
     }
 
     @Test
-    fun blankViewerIsRetriedTwiceThenReported() {
-        repeat(12) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-            rule.waitForIdle()
+    fun failedLoadIsRetriedTwiceThenReported() {
+        // The stand-in renderer refuses the PDF; each step waits for that answer before the
+        // retry delays are let pass, so the viewer's watchdog never outruns it.
+        listOf("Cannot load PDF. Retrying (1/2)...", "Cannot load PDF. Retrying (2/2)...").forEach {
+            rule.waitForText("PDF: $it")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         }
-        rule.waitForText("PDF: PDF viewer stayed blank. Tap Back and open the PDF again if needed.")
+        rule.waitForText("PDF: Cannot load PDF. Tap Back and open the PDF again if needed.")
     }
 
     @Test
