@@ -457,11 +457,16 @@ private fun PlanScreen(
     if (conduitPanel.value == true) {
         Field("Search conduits", conduitSearch.value) { conduitSearch.value = it }
         FlowRow {
-            Menu(ampereMenu, (listOf("") + current.amperes).map { a ->
-                val choose = MainActivityLambda184.create(true, a, ampereMenu)
-                a.ifBlank { "All" } to { choose(); ampere.value = a; ampereMenu.value = false }
-            }) { Btn("Amps: ${ampere.text.ifBlank { "all" }}", MainActivityLambda183.create(ampereMenu)) }
-            LabelBtn(MainActivityLambda182.create(conduitSearch, conduitSelection), MainActivityLambda185.create(conduitSearch.text.isNotBlank(), "Clear search"))
+            Column {
+                Btn("Amps: ${ampere.text.ifBlank { "all" }}", MainActivityLambda183.create(ampereMenu))
+                DropdownMenu(expanded = ampereMenu.value == true, onDismissRequest = { ampereMenu.value = false }) {
+                    (listOf("") + current.amperes).forEach { a ->
+                        val choose = MainActivityLambda184.create(true, a, ampereMenu)
+                        LabelBtn({ choose(); ampere.value = a; ampereMenu.value = false }, MainActivityLambda185.create(true, a))
+                    }
+                }
+            }
+            Btn("Clear search", MainActivityLambda182.create(conduitSearch, conduitSelection))
         }
         val picked = (conduitSelection.value as? List<*>).orEmpty()
         current.conduitSchedule.filter { row ->
