@@ -484,11 +484,16 @@ private fun PlanScreen(
     Btn(if (reportOpen.value == true) "Close report" else "Field report", MainActivityLambda155.create(reportOpen))
     if (reportOpen.value == true) {
         FlowRow {
-            Menu(eventMenu, listOf("Issue", "Change", "Note").map { e ->
-                val choose = MainActivityLambda156.create(true, e, reportEvent)
-                e to { choose(); eventMenu.value = false }
-            }) { Btn("Event: ${reportEvent.text.ifBlank { "choose" }}", MainActivityLambda152.create(eventMenu)) }
-            LabelBtn(MainActivityLambda154.create(reportEvent, eventMenu), MainActivityLambda157.create(reportEvent.text.isNotBlank(), "Clear event"))
+            Column {
+                Btn("Event: ${reportEvent.text.ifBlank { "choose" }}", MainActivityLambda152.create(eventMenu))
+                DropdownMenu(expanded = eventMenu.value == true, onDismissRequest = { eventMenu.value = false }) {
+                    listOf("Issue", "Change", "Note").forEach { e ->
+                        val choose = MainActivityLambda156.create(true, e, reportEvent)
+                        LabelBtn({ choose(); eventMenu.value = false }, MainActivityLambda157.create(true, e))
+                    }
+                }
+            }
+            Btn("Clear event", MainActivityLambda154.create(reportEvent, eventMenu))
         }
         Field("Event", reportEvent.value) { reportEvent.value = it }
         Field("Detail", reportDetail.value, MainActivityLambda149.create(reportDetail, reportStatus))
