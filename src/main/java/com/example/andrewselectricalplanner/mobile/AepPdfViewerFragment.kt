@@ -98,7 +98,7 @@ class AepPdfViewerFragment : PdfViewerFragment() {
             if (root != null) {
                 // The short delay lets the cleared state settle before the URI is set again; with
                 // no view there is nothing to post to, so the load runs immediately.
-                root.postDelayed({ applyUri(uri, clearFirst, generation) }, 120L)
+                root.postDelayed({ if (generation == loadGeneration) applyUri(uri, clearFirst, generation) }, 120L)
             } else {
                 applyUri(uri, clearFirst, generation)
             }
@@ -151,11 +151,13 @@ class AepPdfViewerFragment : PdfViewerFragment() {
 
         retryCount++
         loadGeneration++
+        val generation = loadGeneration
 
         onPdfLoadStatus?.invoke("$reason Retrying ($retryCount/$MAX_RETRIES)...")
 
+        // A load of another document asked for in the meantime bumps the generation and wins.
         view?.postDelayed({
-            if (!loadSucceeded) {
+            if (!loadSucceeded && generation == loadGeneration) {
                 beginLoad(uri, clearFirst = true)
             }
         }, 350L)

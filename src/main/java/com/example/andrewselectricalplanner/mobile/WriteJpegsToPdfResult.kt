@@ -16,8 +16,8 @@ internal fun writeJpegsToPdfResult(
     context: Context,
     destination: Uri
 ): String {
+    val pdf = PdfDocument()
     return try {
-        val pdf = PdfDocument()
         var pageNumber = 1
         var addedPages = 0
         imageUris.forEach { imageUri ->
@@ -83,6 +83,8 @@ internal fun writeJpegsToPdfResult(
             "Created PDF with $addedPages page${if (addedPages == 1) "" else "s"}."
         }
     } catch (exception: Exception) {
+        // A page left open by a failed draw makes close() throw; the error below is still returned.
+        runCatching { pdf.close() }
         "JPEG to PDF error: ${exception.message ?: exception::class.java.simpleName}"
     }
 }

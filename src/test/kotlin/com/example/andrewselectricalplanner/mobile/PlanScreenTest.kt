@@ -89,6 +89,18 @@ class PlanScreenTest {
     }
 
     @Test
+    fun retryPendingWhenAnotherDocumentIsAskedForIsDropped() {
+        rule.waitForText("PDF: Cannot load PDF. Retrying (1/2)...")
+        val plan = fragment().documentUri
+        val other = Uri.fromFile(File(rule.activity.cacheDir, "other.pdf").apply { writeText("%PDF-1.4") })
+        val loaded = mutableListOf<Uri?>()
+        // Taking over the status callback also keeps the screen from recomposing and asking for its own PDF again.
+        rule.runOnUiThread { fragment().apply { onPdfLoadStatus = { loaded += documentUri } }.ensureDocument(other) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        assertTrue(other in loaded && plan !in loaded)
+    }
+
+    @Test
     fun fieldReportReachesTheServersLog() {
         rule.click("Field report")
         rule.click("Event: choose")
