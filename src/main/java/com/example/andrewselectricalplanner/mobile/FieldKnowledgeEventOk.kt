@@ -15,7 +15,7 @@ internal suspend fun fieldKnowledgeEventOk(
 ): Boolean {
     return WorkspaceSync.sendFieldKnowledgeEvent(
         company = getSelectedCompany(selectedCompanyDelegate),
-        email = greetingLambda76(emailDelegate),
+        email = getEmail(emailDelegate),
         token = getAuthToken(authTokenDelegate),
         event = event,
         payload = payload

@@ -39,11 +39,11 @@ internal suspend fun syncCompletedResult(
 
         json.put("version", newVersion)
 
-        if (greetingLambda92(currentEmployeeNameDelegate).isNotBlank()) {
-            json.put("last_edit_by", greetingLambda92(currentEmployeeNameDelegate))
+        if (getCurrentEmployeeName(currentEmployeeNameDelegate).isNotBlank()) {
+            json.put("last_edit_by", getCurrentEmployeeName(currentEmployeeNameDelegate))
         }
-        if (greetingLambda76(emailDelegate).isNotBlank()) {
-            json.put("last_edit_email", greetingLambda76(emailDelegate).trim())
+        if (getEmail(emailDelegate).isNotBlank()) {
+            json.put("last_edit_email", getEmail(emailDelegate).trim())
         }
         json.put("last_edit_time", System.currentTimeMillis().toString())
 
