@@ -383,20 +383,20 @@ fun greetingLambda800Lambda727Lambda726Lambda724Lambda723(
 fun greetingLambda800Lambda727Lambda726Lambda725(text: String, rowScope: RowScope, composer: Composer, changed: Int): Any =
     rowLabel(text, true, rowScope, composer)
 
-fun greetingLambda800Lambda733Lambda729Lambda728(serverEditing: MutableState<*>): Any = serverEditing.toggle()
+fun onServerUrlClick(serverEditing: MutableState<*>): Any = serverEditing.toggle()
 
 /** Saves the server URL setting and points the client at it. */
-fun greetingLambda800Lambda733Lambda731Lambda730(preferences: SharedPreferences, serverUrl: MutableState<*>): Any {
+fun onSaveServerUrlClick(preferences: SharedPreferences, serverUrl: MutableState<*>): Any {
     val url = serverUrl.text.trim().ifBlank { "http://localhost:8080" }
     preferences.edit().putString("server_url", url).apply()
     ApiClient.baseUrl = url
     return Unit
 }
 
-fun greetingLambda800Lambda733Lambda732(serverUrl: MutableState<*>, rowScope: RowScope, composer: Composer, changed: Int): Any =
+fun serverUrlLabel(serverUrl: MutableState<*>, rowScope: RowScope, composer: Composer, changed: Int): Any =
     rowLabel("Server: ${serverUrl.text}", true, rowScope, composer)
 
-fun greetingLambda800Lambda736Lambda735Lambda734(screen: MutableState<*>): Any { screen.any = "projects"; return Unit }
+fun onAccountProjectsClick(screen: MutableState<*>): Any { screen.any = "projects"; return Unit }
 
 /** Workspace: refresh the folder. */
 fun `Greeting$lambda$800$lambda$775$lambda$741$lambda$740`(scope: CoroutineScope, wsFolder: MutableState<*>, company: MutableState<*>, projectId: MutableState<*>, planSetId: MutableState<*>, projectName: MutableState<*>, planSet: MutableState<*>, token: MutableState<*>, files: MutableState<*>, status: MutableState<*>) =

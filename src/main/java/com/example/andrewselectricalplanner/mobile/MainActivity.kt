@@ -149,20 +149,20 @@ fun Greeting(activity: FragmentActivity, prefs: SharedPreferences) {
         Text(if (busy.value == true || wsBusy.value == true) "Working..." else "Electrical Planner", style = MaterialTheme.typography.titleMedium)
         when (screen.value) {
             "account" -> {
-                Field("Email", email.value, MainActivityKtExternalSyntheticLambda33.create(email))
-                Field("Company", company.value, MainActivityKtExternalSyntheticLambda34.create(company))
-                Field("Token", token.value, MainActivityKtExternalSyntheticLambda35.create(token))
+                Field("Email", email.value, EmailChange.create(email))
+                Field("Company", company.value, CompanyChange.create(company))
+                Field("Token", token.value, TokenChange.create(token))
                 if (email.text.isBlank() || token.text.isBlank()) Text("Enter your email and token to continue.")
                 FlowRow {
-                    Btn("Continue", MainActivityKtExternalSyntheticLambda32.create(email, token, screen))
-                    Btn("Sign out", MainActivityKtExternalSyntheticLambda36.create(token, projects, planSetId, screen))
+                    Btn("Continue", ContinueClick.create(email, token, screen))
+                    Btn("Sign out", SignOutClick.create(token, projects, planSetId, screen))
                 }
-                LabelBtn(MainActivityKtExternalSyntheticLambda68.create(serverEditing), MainActivityKtExternalSyntheticLambda70.create(serverUrl))
+                LabelBtn(ServerUrlClick.create(serverEditing), ServerUrlLabel.create(serverUrl))
                 if (serverEditing.value == true) {
                     Field("Server URL", serverUrl.value) { serverUrl.value = it }
-                    Btn("Save server URL", MainActivityKtExternalSyntheticLambda69.create(prefs, serverUrl))
+                    Btn("Save server URL", SaveServerUrlClick.create(prefs, serverUrl))
                 }
-                if (token.text.isNotBlank()) Btn("Projects", MainActivityKtExternalSyntheticLambda71.create(screen))
+                if (token.text.isNotBlank()) Btn("Projects", AccountProjectsClick.create(screen))
             }
             "projects" -> {
                 FlowRow {

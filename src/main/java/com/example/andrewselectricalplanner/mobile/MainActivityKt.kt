@@ -365,17 +365,17 @@ object MainActivityKt {
 
     /** Continue: needs both the email and the token. */
     @JvmStatic
-    fun `Greeting$lambda$800$lambda$652$lambda$643$lambda$642`(email: MutableState<Any?>, token: MutableState<Any?>, screen: MutableState<Any?>) {
+    fun onContinueClick(email: MutableState<Any?>, token: MutableState<Any?>, screen: MutableState<Any?>) {
         if (email.text.isNotBlank() && token.text.isNotBlank()) screen.value = "projects"
     }
 
-    @JvmStatic fun `Greeting$lambda$800$lambda$652$lambda$645$lambda$644`(email: MutableState<Any?>, text: String) { email.value = text }
-    @JvmStatic fun `Greeting$lambda$800$lambda$652$lambda$647$lambda$646`(company: MutableState<Any?>, text: String) { company.value = text }
-    @JvmStatic fun `Greeting$lambda$800$lambda$652$lambda$649$lambda$648`(token: MutableState<Any?>, text: String) { token.value = text }
+    @JvmStatic fun onEmailChange(email: MutableState<Any?>, text: String) { email.value = text }
+    @JvmStatic fun onCompanyChange(company: MutableState<Any?>, text: String) { company.value = text }
+    @JvmStatic fun onTokenChange(token: MutableState<Any?>, text: String) { token.value = text }
 
     /** Sign out: forgets the token, the lists and the selection. */
     @JvmStatic
-    fun `Greeting$lambda$800$lambda$652$lambda$651$lambda$650`(token: MutableState<Any?>, projects: MutableState<Any?>, planSetId: MutableState<Any?>, screen: MutableState<Any?>) {
+    fun onSignOutClick(token: MutableState<Any?>, projects: MutableState<Any?>, planSetId: MutableState<Any?>, screen: MutableState<Any?>) {
         token.value = ""
         projects.value = emptyList<MobileProject>()
         planSetId.value = ""

@@ -2,7 +2,7 @@ package com.example.andrewselectricalplanner.mobile
 
 import androidx.compose.runtime.MutableState
 
-class MainActivityKtExternalSyntheticLambda36(
+class SignOutClick(
     val `f$0`: MutableState<Any?>,
     val `f$1`: MutableState<Any?>,
     val `f$2`: MutableState<Any?>,
@@ -12,7 +12,7 @@ class MainActivityKtExternalSyntheticLambda36(
      * The four states share one type and are passed by position. The compiler cannot catch a
      * swapped pair, so create and the constructor must keep matching orders.
      */
-    override fun invoke(): Unit = MainActivityKt.`Greeting$lambda$800$lambda$652$lambda$651$lambda$650`(this.`f$0`, this.`f$1`, this.`f$2`, this.`f$3`)
+    override fun invoke(): Unit = MainActivityKt.onSignOutClick(this.`f$0`, this.`f$1`, this.`f$2`, this.`f$3`)
 
     companion object {
         @JvmStatic
@@ -21,7 +21,7 @@ class MainActivityKtExternalSyntheticLambda36(
             state1: MutableState<Any?>,
             state2: MutableState<Any?>,
             state3: MutableState<Any?>
-        ): MainActivityKtExternalSyntheticLambda36 =
-            MainActivityKtExternalSyntheticLambda36(state, state1, state2, state3)
+        ): SignOutClick =
+            SignOutClick(state, state1, state2, state3)
     }
 }

@@ -5,15 +5,15 @@ import androidx.compose.runtime.MutableState
 /**
  * Captures one state and forwards it to the 734 target each time invoke runs.
  */
-public class MainActivityKtExternalSyntheticLambda71(
+public class AccountProjectsClick(
     private val state: MutableState<*>
 ) : () -> Any {
   @Override
-  public override fun invoke(): Any = greetingLambda800Lambda736Lambda735Lambda734(state)
+  public override fun invoke(): Any = onAccountProjectsClick(state)
 
   public companion object {
     @JvmStatic
-    public fun create(state: MutableState<*>): MainActivityKtExternalSyntheticLambda71 =
-        MainActivityKtExternalSyntheticLambda71(state)
+    public fun create(state: MutableState<*>): AccountProjectsClick =
+        AccountProjectsClick(state)
   }
 }

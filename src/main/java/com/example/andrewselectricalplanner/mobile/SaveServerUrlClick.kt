@@ -6,18 +6,18 @@ import androidx.compose.runtime.MutableState
 /**
  * Keeps the preferences and one state together so the 730 target gets both each time it runs.
  */
-public class MainActivityKtExternalSyntheticLambda69(
+public class SaveServerUrlClick(
     private val preferences: SharedPreferences,
     private val state: MutableState<*>
 ) : () -> Any {
   @Override
-  public override fun invoke(): Any = greetingLambda800Lambda733Lambda731Lambda730(preferences,
+  public override fun invoke(): Any = onSaveServerUrlClick(preferences,
       state)
 
   public companion object {
     @JvmStatic
     public fun create(preferences: SharedPreferences, state: MutableState<*>):
-        MainActivityKtExternalSyntheticLambda69 = MainActivityKtExternalSyntheticLambda69(preferences,
+        SaveServerUrlClick = SaveServerUrlClick(preferences,
         state)
   }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function3
  * Same casting contract as the holder for 725: p0 must be a row scope, p1 a composer, and p2 a
  * non-null Int.
  */
-public class MainActivityKtExternalSyntheticLambda70(
+public class ServerUrlLabel(
     private val state: MutableState<*>
 ) : Function3<Any?, Any?, Any?, Any> {
   @Override
@@ -17,11 +17,11 @@ public class MainActivityKtExternalSyntheticLambda70(
     p0: Any?,
     p1: Any?,
     p2: Any?
-  ): Any = greetingLambda800Lambda733Lambda732(state, p0 as RowScope, p1 as Composer, p2 as Int)
+  ): Any = serverUrlLabel(state, p0 as RowScope, p1 as Composer, p2 as Int)
 
   public companion object {
     @JvmStatic
-    public fun create(state: MutableState<*>): MainActivityKtExternalSyntheticLambda70 =
-        MainActivityKtExternalSyntheticLambda70(state)
+    public fun create(state: MutableState<*>): ServerUrlLabel =
+        ServerUrlLabel(state)
   }
 }

@@ -2,7 +2,7 @@ package com.example.andrewselectricalplanner.mobile
 
 import androidx.compose.runtime.MutableState
 
-class MainActivityKtExternalSyntheticLambda32(
+class ContinueClick(
     val `f$0`: MutableState<Any?>,
     val `f$1`: MutableState<Any?>,
     val `f$2`: MutableState<Any?>
@@ -11,11 +11,11 @@ class MainActivityKtExternalSyntheticLambda32(
      * The three same-typed states are forwarded by position. A swapped pair still compiles but
      * feeds the target the wrong holder.
      */
-    override fun invoke(): Unit = MainActivityKt.`Greeting$lambda$800$lambda$652$lambda$643$lambda$642`(this.`f$0`, this.`f$1`, this.`f$2`)
+    override fun invoke(): Unit = MainActivityKt.onContinueClick(this.`f$0`, this.`f$1`, this.`f$2`)
 
     companion object {
         @JvmStatic
-        fun create(state: MutableState<Any?>, state1: MutableState<Any?>, state2: MutableState<Any?>): MainActivityKtExternalSyntheticLambda32 =
-            MainActivityKtExternalSyntheticLambda32(state, state1, state2)
+        fun create(state: MutableState<Any?>, state1: MutableState<Any?>, state2: MutableState<Any?>): ContinueClick =
+            ContinueClick(state, state1, state2)
     }
 }
