@@ -197,7 +197,7 @@ internal fun applyLabelPreset(
 }
 
 /** "Check for updates": the server's versions against the offline copy. */
-fun greetingLambda562(
+fun onCheckForUpdatesClick(
     scope: CoroutineScope, token: MutableState<*>, company: MutableState<*>, projects: MutableState<*>, legacy: MutableState<*>,
     serverVersions: MutableState<*>, localPlanMeta: MutableState<*>, outOfDate: MutableState<*>, status: MutableState<*>,
     busy: MutableState<*>, planVersion: MutableState<*>
@@ -218,29 +218,29 @@ private fun openWorkspace(
     launchFolderList(scope, folder, company, projectId, planSetId, projectName, planSet, token, files, status)
 }
 
-fun greetingLambda564(scope: CoroutineScope, screen: MutableState<*>, wsFolder: MutableState<*>, company: MutableState<*>, projectId: MutableState<*>, planSetId: MutableState<*>, projectName: MutableState<*>, planSet: MutableState<*>, token: MutableState<*>, files: MutableState<*>, status: MutableState<*>): Any =
+fun onPhotosClick(scope: CoroutineScope, screen: MutableState<*>, wsFolder: MutableState<*>, company: MutableState<*>, projectId: MutableState<*>, planSetId: MutableState<*>, projectName: MutableState<*>, planSet: MutableState<*>, token: MutableState<*>, files: MutableState<*>, status: MutableState<*>): Any =
     openWorkspace("Photos", scope, screen, wsFolder, company, projectId, planSetId, projectName, planSet, token, files, status)
 
-fun greetingLambda567(scope: CoroutineScope, screen: MutableState<*>, wsFolder: MutableState<*>, company: MutableState<*>, projectId: MutableState<*>, planSetId: MutableState<*>, projectName: MutableState<*>, planSet: MutableState<*>, token: MutableState<*>, files: MutableState<*>, status: MutableState<*>): Any =
+fun onHomeRunChecklistsClick(scope: CoroutineScope, screen: MutableState<*>, wsFolder: MutableState<*>, company: MutableState<*>, projectId: MutableState<*>, planSetId: MutableState<*>, projectName: MutableState<*>, planSet: MutableState<*>, token: MutableState<*>, files: MutableState<*>, status: MutableState<*>): Any =
     openWorkspace("HomeRunChecklists", scope, screen, wsFolder, company, projectId, planSetId, projectName, planSet, token, files, status)
 
-fun greetingLambda569(scope: CoroutineScope, screen: MutableState<*>, wsFolder: MutableState<*>, company: MutableState<*>, projectId: MutableState<*>, planSetId: MutableState<*>, projectName: MutableState<*>, planSet: MutableState<*>, token: MutableState<*>, files: MutableState<*>, status: MutableState<*>): Any =
+fun onPunchListsClick(scope: CoroutineScope, screen: MutableState<*>, wsFolder: MutableState<*>, company: MutableState<*>, projectId: MutableState<*>, planSetId: MutableState<*>, projectName: MutableState<*>, planSet: MutableState<*>, token: MutableState<*>, files: MutableState<*>, status: MutableState<*>): Any =
     openWorkspace("PunchLists", scope, screen, wsFolder, company, projectId, planSetId, projectName, planSet, token, files, status)
 
-fun greetingLambda572(showDetails: MutableState<*>): Any = showDetails.toggle()
-fun greetingLambda574(showDetails: MutableState<*>, rowScope: RowScope, composer: Composer, changed: Int): Any =
+fun onDetailsClick(showDetails: MutableState<*>): Any = showDetails.toggle()
+fun detailsLabel(showDetails: MutableState<*>, rowScope: RowScope, composer: Composer, changed: Int): Any =
     rowLabel(if (showDetails.value == true) "Hide details" else "Details", true, rowScope, composer)
-fun greetingLambda575(projectMenu: MutableState<*>): Any = projectMenu.toggle()
-fun greetingLambda577(projectName: MutableState<*>, rowScope: RowScope, composer: Composer, changed: Int): Any =
+fun onProjectMenuClick(projectMenu: MutableState<*>): Any = projectMenu.toggle()
+fun projectMenuLabel(projectName: MutableState<*>, rowScope: RowScope, composer: Composer, changed: Int): Any =
     rowLabel("Project: ${projectName.text.ifBlank { "choose" }}", true, rowScope, composer)
-fun greetingLambda579(fileMenu: MutableState<*>): Any = fileMenu.toggle()
-fun greetingLambda581(planSet: MutableState<*>, rowScope: RowScope, composer: Composer, changed: Int): Any =
+fun onPlanSetMenuClick(fileMenu: MutableState<*>): Any = fileMenu.toggle()
+fun planSetMenuLabel(planSet: MutableState<*>, rowScope: RowScope, composer: Composer, changed: Int): Any =
     rowLabel("Plan set: ${planSet.text.ifBlank { "choose" }}", true, rowScope, composer)
-fun greetingLambda582(screen: MutableState<*>): Any { screen.any = "label"; return Unit }
-fun greetingLambda585(screen: MutableState<*>): Any { screen.any = "account"; return Unit }
+fun onLabelToolClick(screen: MutableState<*>): Any { screen.any = "label"; return Unit }
+fun onAccountClick(screen: MutableState<*>): Any { screen.any = "account"; return Unit }
 
 /** Clears the project and plan-set selection. */
-fun greetingLambda653(projectId: MutableState<*>, projectName: MutableState<*>, planSetId: MutableState<*>): Any {
+fun onClearProjectSelectionClick(projectId: MutableState<*>, projectName: MutableState<*>, planSetId: MutableState<*>): Any {
     projectId.any = ""
     projectName.any = ""
     planSetId.any = ""
@@ -248,7 +248,7 @@ fun greetingLambda653(projectId: MutableState<*>, projectName: MutableState<*>, 
 }
 
 /** Picks a project (by id) and its first plan set. */
-fun greetingLambda657(
+fun onProjectItemClick(
     id: String, projects: MutableState<*>, projectId: MutableState<*>, projectName: MutableState<*>, planSetId: MutableState<*>,
     planSet: MutableState<*>, planVersion: MutableState<*>, projectMenu: MutableState<*>, photoJobKey: MutableState<*>
 ): Any {
@@ -265,7 +265,7 @@ fun greetingLambda657(
 }
 
 /** Picks the selected project's file at index. */
-fun greetingLambda663(
+fun onPlanSetItemClick(
     index: Int, projects: MutableState<*>, projectId: MutableState<*>, planSetId: MutableState<*>, planSet: MutableState<*>,
     planVersion: MutableState<*>, fileMenu: MutableState<*>
 ): Any {
@@ -279,7 +279,7 @@ fun greetingLambda663(
 }
 
 /** Picks the plan set at index of the server's plan-set list; it belongs to no project. */
-fun greetingLambda667(
+fun onSelectPlanSetClick(
     index: Int, legacy: MutableState<*>, planSetId: MutableState<*>, planSet: MutableState<*>, planVersion: MutableState<*>,
     projectId: MutableState<*>, projectName: MutableState<*>
 ): Any {
@@ -294,13 +294,13 @@ fun greetingLambda667(
 }
 
 /** Files photos under the first alias of the selection. */
-fun greetingLambda673(photoJobKey: MutableState<*>, projectName: MutableState<*>, projectId: MutableState<*>, planSet: MutableState<*>, planSetId: MutableState<*>): Any {
+fun onUseForPhotosClick(photoJobKey: MutableState<*>, projectName: MutableState<*>, projectId: MutableState<*>, planSet: MutableState<*>, planSetId: MutableState<*>): Any {
     photoJobKey.any = workspaceJobAliases(projectId.of(), planSetId.of(), projectName.of(), planSet.of()).firstOrNull().orEmpty()
     return Unit
 }
 
 /** Adds the selection's job to the quick photo's jobs, or takes it off again. */
-fun greetingLambda675(quickJobs: MutableState<*>, projectName: MutableState<*>, projectId: MutableState<*>, planSet: MutableState<*>, planSetId: MutableState<*>): Any {
+fun onAddToQuickPhotoClick(quickJobs: MutableState<*>, projectName: MutableState<*>, projectId: MutableState<*>, planSet: MutableState<*>, planSetId: MutableState<*>): Any {
     val job = workspaceJobAliases(projectId.of(), planSetId.of(), projectName.of(), planSet.of()).firstOrNull() ?: return Unit
     val jobs = (quickJobs.value as? List<*>).orEmpty().filterIsInstance<String>()
     quickJobs.any = if (job in jobs) jobs - job else jobs + job
@@ -308,7 +308,7 @@ fun greetingLambda675(quickJobs: MutableState<*>, projectName: MutableState<*>, 
 }
 
 /** Clears the lists fetched from the server. */
-fun greetingLambda677(projects: MutableState<*>, legacy: MutableState<*>, serverVersions: MutableState<*>, status: MutableState<*>, outOfDate: MutableState<*>): Any {
+fun onClearListsClick(projects: MutableState<*>, legacy: MutableState<*>, serverVersions: MutableState<*>, status: MutableState<*>, outOfDate: MutableState<*>): Any {
     projects.any = emptyList<MobileProject>()
     legacy.any = listOf(emptyList<String>(), emptyList(), emptyList(), emptyList(), emptyList())
     serverVersions.any = emptyMap<String, String>()
@@ -318,7 +318,7 @@ fun greetingLambda677(projects: MutableState<*>, legacy: MutableState<*>, server
 }
 
 /** Clears the quick photo. */
-fun greetingLambda679(quickBitmap: MutableState<*>, quickJobs: MutableState<*>, quickCategory: MutableState<*>, quickError: MutableState<*>, quickJobMenu: MutableState<*>): Any {
+fun onClearQuickPhotoClick(quickBitmap: MutableState<*>, quickJobs: MutableState<*>, quickCategory: MutableState<*>, quickError: MutableState<*>, quickJobMenu: MutableState<*>): Any {
     quickBitmap.any = null
     quickJobs.any = emptyList<String>()
     quickCategory.any = "Uncategorized"
@@ -328,7 +328,7 @@ fun greetingLambda679(quickBitmap: MutableState<*>, quickJobs: MutableState<*>, 
 }
 
 /** Selects the plan set of the offline copy, and its project when a project holds it. */
-fun greetingLambda681(
+fun onSelectOfflineCopyClick(
     localPlanMeta: MutableState<*>, serverVersions: MutableState<*>, projects: MutableState<*>, projectId: MutableState<*>,
     projectName: MutableState<*>, planSetId: MutableState<*>, planSet: MutableState<*>, planVersion: MutableState<*>
 ): Any {
@@ -344,14 +344,14 @@ fun greetingLambda681(
 }
 
 /** Collapses the details and both pickers. */
-fun greetingLambda685(showDetails: MutableState<*>, projectMenu: MutableState<*>, fileMenu: MutableState<*>): Any {
+fun onCollapseClick(showDetails: MutableState<*>, projectMenu: MutableState<*>, fileMenu: MutableState<*>): Any {
     showDetails.any = false
     projectMenu.any = false
     fileMenu.any = false
     return Unit
 }
 
-fun greetingLambda688(showProjects: MutableState<*>): Any = showProjects.toggle()
+fun onShowProjectsClick(showProjects: MutableState<*>): Any = showProjects.toggle()
 
 fun greetingLambda800Lambda718Lambda713Lambda712(scope: CoroutineScope, height: MutableState<*>, width: MutableState<*>, dim: MutableState<*>, nearRow: MutableState<*>, leftRow: MutableState<*>, boxCount: MutableState<*>, circuitCount: MutableState<*>, gangLabel: MutableState<*>, exportNote: MutableState<*>, photoUri: MutableState<*>): Any =
     applyLabelPreset(LABEL_PRESETS[3], height, width, dim, nearRow, leftRow, boxCount, circuitCount, gangLabel, exportNote, photoUri)
@@ -362,14 +362,14 @@ fun greetingLambda800Lambda718Lambda715Lambda714(scope: CoroutineScope, height: 
 fun greetingLambda800Lambda718Lambda717Lambda716(scope: CoroutineScope, height: MutableState<*>, width: MutableState<*>, dim: MutableState<*>, nearRow: MutableState<*>, leftRow: MutableState<*>, boxCount: MutableState<*>, circuitCount: MutableState<*>, gangLabel: MutableState<*>, exportNote: MutableState<*>, photoUri: MutableState<*>): Any =
     applyLabelPreset(LABEL_PRESETS[5], height, width, dim, nearRow, leftRow, boxCount, circuitCount, gangLabel, exportNote, photoUri)
 
-fun greetingLambda800Lambda727Lambda720Lambda719(showPlanSets: MutableState<*>): Any = showPlanSets.toggle()
+fun onPlanSetsClick(showPlanSets: MutableState<*>): Any = showPlanSets.toggle()
 
 /** The plan-set list's refresh. */
-fun greetingLambda800Lambda727Lambda722Lambda721(scope: CoroutineScope, token: MutableState<*>, company: MutableState<*>, projects: MutableState<*>, legacy: MutableState<*>, serverVersions: MutableState<*>, localPlanMeta: MutableState<*>, outOfDate: MutableState<*>, status: MutableState<*>, busy: MutableState<*>): Any =
+fun onRefreshPlanSetsClick(scope: CoroutineScope, token: MutableState<*>, company: MutableState<*>, projects: MutableState<*>, legacy: MutableState<*>, serverVersions: MutableState<*>, localPlanMeta: MutableState<*>, outOfDate: MutableState<*>, status: MutableState<*>, busy: MutableState<*>): Any =
     scope.launch { refreshPlanSets(token, company, projects, legacy, serverVersions, localPlanMeta, outOfDate, status, busy) }
 
 /** Opens a listed plan set by id: downloads it for offline use. */
-fun greetingLambda800Lambda727Lambda726Lambda724Lambda723(
+fun onOpenPlanSetClick(
     id: String, scope: CoroutineScope, planSetId: MutableState<*>, company: MutableState<*>, context: Context, token: MutableState<*>,
     localPlanMeta: MutableState<*>, outOfDate: MutableState<*>, screen: MutableState<*>, plan: MutableState<*>,
     serverVersions: MutableState<*>, busy: MutableState<*>
@@ -380,7 +380,7 @@ fun greetingLambda800Lambda727Lambda726Lambda724Lambda723(
     return Unit
 }
 
-fun greetingLambda800Lambda727Lambda726Lambda725(text: String, rowScope: RowScope, composer: Composer, changed: Int): Any =
+fun openPlanSetLabel(text: String, rowScope: RowScope, composer: Composer, changed: Int): Any =
     rowLabel(text, true, rowScope, composer)
 
 fun onServerUrlClick(serverEditing: MutableState<*>): Any = serverEditing.toggle()
@@ -529,25 +529,25 @@ fun GreetingLambda800Lambda793Lambda790Lambda789(document: WorkspaceAssetDocumen
     return Unit
 }
 
-fun `Greeting$lambda$800$lambda$602$lambda$589$lambda$588$lambda$587`(quickDialog: MutableState<*>) = quickDialog.toggle()
+fun onQuickPhotoClick(quickDialog: MutableState<*>) = quickDialog.toggle()
 
 /** Cancels the quick photo dialog. */
-fun `Greeting$lambda$800$lambda$602$lambda$595$lambda$591$lambda$590`(quickJobs: MutableState<*>, submitting: MutableState<*>, quickError: MutableState<*>, quickDialog: MutableState<*>) {
+fun onCancelQuickPhotoClick(quickJobs: MutableState<*>, submitting: MutableState<*>, quickError: MutableState<*>, quickDialog: MutableState<*>) {
     quickJobs.any = emptyList<String>()
     submitting.any = false
     quickError.any = ""
     quickDialog.any = false
 }
 
-fun `Greeting$lambda$800$lambda$602$lambda$595$lambda$592`(category: MutableState<*>, rowScope: RowScope, composer: Composer, changed: Int) =
+fun categoryMenuLabel(category: MutableState<*>, rowScope: RowScope, composer: Composer, changed: Int) =
     rowLabel("Category: ${category.text}", true, rowScope, composer)
 
-fun `Greeting$lambda$800$lambda$602$lambda$595$lambda$594$lambda$593`(launcher: ManagedActivityResultLauncher<*, *>) =
+fun onTakeQuickPhotoClick(launcher: ManagedActivityResultLauncher<*, *>) =
     unsafeCast<ManagedActivityResultLauncher<Void?, *>>(launcher).launch(null)
 
-fun `Greeting$lambda$800$lambda$602$lambda$601$lambda$597$lambda$596`(jobMenu: MutableState<*>) = jobMenu.toggle()
-fun `Greeting$lambda$800$lambda$602$lambda$601$lambda$599$lambda$598`(categoryMenu: MutableState<*>) = categoryMenu.toggle()
-fun `Greeting$lambda$800$lambda$602$lambda$601$lambda$600`(quickJobs: MutableState<*>, rowScope: RowScope, composer: Composer, changed: Int) =
+fun onJobsMenuClick(jobMenu: MutableState<*>) = jobMenu.toggle()
+fun onCategoryMenuClick(categoryMenu: MutableState<*>) = categoryMenu.toggle()
+fun jobsMenuLabel(quickJobs: MutableState<*>, rowScope: RowScope, composer: Composer, changed: Int) =
     rowLabel("Jobs: ${(quickJobs.value as? List<*>).orEmpty().joinToString().ifBlank { "choose" }}", true, rowScope, composer)
 
 fun `Greeting$lambda$800$lambda$613$lambda$604$lambda$603`(conduitPanel: MutableState<*>) = conduitPanel.toggle()

@@ -166,87 +166,87 @@ fun Greeting(activity: FragmentActivity, prefs: SharedPreferences) {
             }
             "projects" -> {
                 FlowRow {
-                    Btn("Refresh", MainActivityLambda158.create(scope, token, company, projects, legacy, serverVersions, localPlanMeta, outOfDate, projectsStatus, busy, projectId))
-                    Btn("Check for updates", MainActivityKtExternalSyntheticLambda160(scope, token, company, projects, legacy, serverVersions, localPlanMeta, outOfDate, projectsStatus, busy, planVersion))
+                    Btn("Refresh", RefreshProjectsClick.create(scope, token, company, projects, legacy, serverVersions, localPlanMeta, outOfDate, projectsStatus, busy, projectId))
+                    Btn("Check for updates", CheckForUpdatesClick(scope, token, company, projects, legacy, serverVersions, localPlanMeta, outOfDate, projectsStatus, busy, planVersion))
                 }
                 Text(projectsStatus.text)
                 if (outOfDate.text.isNotBlank()) Text(outOfDate.text)
                 FlowRow {
-                    Btn("Photos", MainActivityKtExternalSyntheticLambda161(scope, screen, wsFolder, company, projectId, planSetId, projectName, planSet, token, wsFiles, wsStatus))
-                    Btn("HomeRunChecklists", MainActivityKtExternalSyntheticLambda162(scope, screen, wsFolder, company, projectId, planSetId, projectName, planSet, token, wsFiles, wsStatus))
+                    Btn("Photos", PhotosClick(scope, screen, wsFolder, company, projectId, planSetId, projectName, planSet, token, wsFiles, wsStatus))
+                    Btn("HomeRunChecklists", HomeRunChecklistsClick(scope, screen, wsFolder, company, projectId, planSetId, projectName, planSet, token, wsFiles, wsStatus))
                 }
                 FlowRow {
-                    Btn("PunchLists", MainActivityKtExternalSyntheticLambda163(scope, screen, wsFolder, company, projectId, planSetId, projectName, planSet, token, wsFiles, wsStatus))
-                    Btn("Label tool", MainActivityKtExternalSyntheticLambda171(screen))
-                    Btn("Account", MainActivityKtExternalSyntheticLambda172(screen))
+                    Btn("PunchLists", PunchListsClick(scope, screen, wsFolder, company, projectId, planSetId, projectName, planSet, token, wsFiles, wsStatus))
+                    Btn("Label tool", LabelToolClick(screen))
+                    Btn("Account", AccountClick(screen))
                 }
                 val projectList = (projects.value as? List<*>).orEmpty().filterIsInstance<MobileProject>()
-                Btn(if (showProjects.value == true) "Hide projects" else "Show projects", MainActivityKtLambda48.create(showProjects))
+                Btn(if (showProjects.value == true) "Hide projects" else "Show projects", ShowProjectsClick.create(showProjects))
                 if (showProjects.value == true) {
-                    Menu(projectMenu, projectList.map { p -> p.projectName to MainActivityKtLambda38.create(p.projectId, projects, projectId, projectName, planSetId, planSet, planVersion, projectMenu, photoJobKey) }) {
-                        LabelBtn(MainActivityKtExternalSyntheticLambda167(projectMenu), MainActivityKtExternalSyntheticLambda168(projectName))
+                    Menu(projectMenu, projectList.map { p -> p.projectName to ProjectItemClick.create(p.projectId, projects, projectId, projectName, planSetId, planSet, planVersion, projectMenu, photoJobKey) }) {
+                        LabelBtn(ProjectMenuClick(projectMenu), ProjectMenuLabel(projectName))
                     }
                     val files = projectList.firstOrNull { it.projectId == projectId.text }?.filesDetail.orEmpty()
-                    Menu(fileMenu, files.mapIndexed { i, f -> f.fileName to MainActivityKtLambda39.create(i, projects, projectId, planSetId, planSet, planVersion, fileMenu) }) {
-                        LabelBtn(MainActivityKtExternalSyntheticLambda169(fileMenu), MainActivityKtExternalSyntheticLambda170(planSet))
+                    Menu(fileMenu, files.mapIndexed { i, f -> f.fileName to PlanSetItemClick.create(i, projects, projectId, planSetId, planSet, planVersion, fileMenu) }) {
+                        LabelBtn(PlanSetMenuClick(fileMenu), PlanSetMenuLabel(planSet))
                     }
                 }
                 FlowRow {
-                    Btn("Clear selection", MainActivityKtLambda37.create(projectId, projectName, planSetId))
-                    Btn("Collapse", MainActivityKtLambda47.create(showDetails, projectMenu, fileMenu))
+                    Btn("Clear selection", ClearProjectSelectionClick.create(projectId, projectName, planSetId))
+                    Btn("Collapse", CollapseClick.create(showDetails, projectMenu, fileMenu))
                 }
                 FlowRow {
-                    Btn("Use for photos", MainActivityKtLambda42.create(photoJobKey, projectName, projectId, planSet, planSetId))
-                    Btn("Add to quick photo", MainActivityKtLambda43.create(quickJobs, projectName, projectId, planSet, planSetId))
+                    Btn("Use for photos", UseForPhotosClick.create(photoJobKey, projectName, projectId, planSet, planSetId))
+                    Btn("Add to quick photo", AddToQuickPhotoClick.create(quickJobs, projectName, projectId, planSet, planSetId))
                 }
                 FlowRow {
-                    Btn("Clear lists", MainActivityKtLambda44.create(projects, legacy, serverVersions, projectsStatus, outOfDate))
-                    Btn("Select offline copy", MainActivityKtLambda46.create(localPlanMeta, serverVersions, projects, projectId, projectName, planSetId, planSet, planVersion))
+                    Btn("Clear lists", ClearListsClick.create(projects, legacy, serverVersions, projectsStatus, outOfDate))
+                    Btn("Select offline copy", SelectOfflineCopyClick.create(localPlanMeta, serverVersions, projects, projectId, projectName, planSetId, planSet, planVersion))
                 }
-                LabelBtn(MainActivityKtExternalSyntheticLambda165(showDetails), MainActivityKtExternalSyntheticLambda166(showDetails))
+                LabelBtn(DetailsClick(showDetails), DetailsLabel(showDetails))
                 if (showDetails.value == true) {
                     FlowRow {
-                        LabelBtn(MainActivityKtExternalSyntheticLambda192.create(showVersions), MainActivityKtExternalSyntheticLambda195.create(planVersion))
-                        Btn("Editors", MainActivityKtExternalSyntheticLambda193.create(showEditors))
-                        Btn("Times", MainActivityKtExternalSyntheticLambda194.create(showEditTimes))
+                        LabelBtn(VersionClick.create(showVersions), VersionLabel.create(planVersion))
+                        Btn("Editors", EditorsClick.create(showEditors))
+                        Btn("Times", TimesClick.create(showEditTimes))
                     }
                     val file = projectList.flatMap { it.filesDetail }.firstOrNull { it.planSetId == planSetId.text && it.planSetId.isNotBlank() }
                     if (showVersions.value == true && file != null) Text("Server version ${file.currentVersion}")
                     if (showEditors.value == true && file != null) Text("Last edit by ${file.lastEditBy}")
                     if (showEditTimes.value == true && file != null) Text("Last edit time ${file.lastEditTime}")
-                    LabelBtn(MainActivityKtExternalSyntheticLambda196.create(showLocalCopy), MainActivityKtExternalSyntheticLambda30.create(localPlanMeta))
+                    LabelBtn(OfflineCopyClick.create(showLocalCopy), OfflineCopyLabel.create(localPlanMeta))
                     if (showLocalCopy.value == true) (localPlanMeta.value as? LocalPlanSetMeta)?.let { Text("Offline PDF: ${it.localPdfPath}") }
                 }
-                Btn("Download for offline use", MainActivityKtExternalSyntheticLambda31.create(scope, planSetId, company, token, planVersion, localPlanMeta, outOfDate, context, screen, plan, serverVersions, busy, selectedInfo))
+                Btn("Download for offline use", DownloadForOfflineUseClick.create(scope, planSetId, company, token, planVersion, localPlanMeta, outOfDate, context, screen, plan, serverVersions, busy, selectedInfo))
                 (plan.value as? DownloadResult)?.let { if (it.pdfPath.isBlank()) Text(it.status) }
-                Btn(if (showPlanSets.value == true) "Hide plan sets" else "Plan sets", MainActivityKtExternalSyntheticLambda64.create(showPlanSets))
+                Btn(if (showPlanSets.value == true) "Hide plan sets" else "Plan sets", PlanSetsClick.create(showPlanSets))
                 if (showPlanSets.value == true) {
-                    Btn("Refresh plan sets", MainActivityKtExternalSyntheticLambda65.create(scope, token, company, projects, legacy, serverVersions, localPlanMeta, outOfDate, projectsStatus, busy))
+                    Btn("Refresh plan sets", RefreshPlanSetsClick.create(scope, token, company, projects, legacy, serverVersions, localPlanMeta, outOfDate, projectsStatus, busy))
                     val lists = (legacy.value as? List<*>).orEmpty().map { (it as? List<*>).orEmpty() }
                     lists.getOrNull(0).orEmpty().forEachIndexed { i, name ->
                         FlowRow {
-                            Btn("Select", MainActivityKtLambda41.create(i, legacy, planSetId, planSet, planVersion, projectId, projectName))
+                            Btn("Select", SelectPlanSetClick.create(i, legacy, planSetId, planSet, planVersion, projectId, projectName))
                             LabelBtn(
-                                MainActivityKtExternalSyntheticLambda66.create(lists[1][i].toString(), scope, planSetId, company, context, token, localPlanMeta, outOfDate, screen, plan, serverVersions, busy),
-                                MainActivityKtExternalSyntheticLambda67.create("Open $name v${lists[2].getOrNull(i) ?: ""}")
+                                OpenPlanSetClick.create(lists[1][i].toString(), scope, planSetId, company, context, token, localPlanMeta, outOfDate, screen, plan, serverVersions, busy),
+                                OpenPlanSetLabel.create("Open $name v${lists[2].getOrNull(i) ?: ""}")
                             )
                         }
                     }
                 }
-                Btn(if (quickDialog.value == true) "Close quick photo" else "Quick photo", MainActivityLambda173.create(quickDialog))
+                Btn(if (quickDialog.value == true) "Close quick photo" else "Quick photo", QuickPhotoClick.create(quickDialog))
                 if (quickDialog.value == true) {
-                    Btn("Take photo", MainActivityLambda177.create(takeQuickPicture))
+                    Btn("Take photo", TakeQuickPhotoClick.create(takeQuickPicture))
                     (quickBitmap.value as? Bitmap)?.let { Image(it.asImageBitmap(), "Quick photo", Modifier.height(120.dp)) }
                     Menu(quickJobMenu, projectList.map { p -> p.projectName to { quickJobs.any = (quickJobs.value as List<*>).filterIsInstance<String>().let { j -> if (p.projectName in j) j - p.projectName else j + p.projectName } } }) {
-                        LabelBtn(MainActivityLambda178.create(quickJobMenu), MainActivityLambda180.create(quickJobs))
+                        LabelBtn(JobsMenuClick.create(quickJobMenu), JobsMenuLabel.create(quickJobs))
                     }
                     Menu(quickCategoryMenu, listOf("Uncategorized", "Rough-in", "Trim", "Service").map { c -> c to { quickCategory.value = c; quickCategoryMenu.value = false } }) {
-                        LabelBtn(MainActivityLambda179.create(quickCategoryMenu), MainActivityLambda176.create(quickCategory))
+                        LabelBtn(CategoryMenuClick.create(quickCategoryMenu), CategoryMenuLabel.create(quickCategory))
                     }
                     FlowRow {
-                        Btn(if (quickSubmitting.value == true) "Submitting..." else "Submit photo", MainActivityLambda159.create(scope, quickBitmap, quickJobs, quickCategory, company, token, quickSubmitting, quickError, quickDialog, photoJobKey, projectName))
-                        Btn("Cancel", MainActivityLambda174.create(quickJobs, quickSubmitting, quickError, quickDialog))
-                        Btn("Clear", MainActivityKtLambda45.create(quickBitmap, quickJobs, quickCategory, quickError, quickJobMenu))
+                        Btn(if (quickSubmitting.value == true) "Submitting..." else "Submit photo", SubmitQuickPhotoClick.create(scope, quickBitmap, quickJobs, quickCategory, company, token, quickSubmitting, quickError, quickDialog, photoJobKey, projectName))
+                        Btn("Cancel", CancelQuickPhotoClick.create(quickJobs, quickSubmitting, quickError, quickDialog))
+                        Btn("Clear", ClearQuickPhotoClick.create(quickBitmap, quickJobs, quickCategory, quickError, quickJobMenu))
                     }
                     Text(quickError.text)
                 }

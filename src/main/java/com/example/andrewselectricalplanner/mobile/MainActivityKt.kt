@@ -276,7 +276,7 @@ object MainActivityKt {
 
     /** Projects screen "Refresh": projects, plan sets, versions and the out-of-date message. */
     @JvmStatic
-    fun `Greeting$lambda$800$lambda$602$lambda$561$lambda$558$lambda$557`(
+    fun onRefreshProjectsClick(
         scope: CoroutineScope, token: MutableState<*>, company: MutableState<*>, projects: MutableState<*>, legacy: MutableState<*>,
         serverVersions: MutableState<*>, localPlanMeta: MutableState<*>, outOfDate: MutableState<*>, status: MutableState<*>,
         busy: MutableState<*>, selectedProjectId: MutableState<*>
@@ -289,7 +289,7 @@ object MainActivityKt {
 
     /** Submits the quick photo to each chosen job (else the selected project). */
     @JvmStatic
-    fun `Greeting$lambda$800$lambda$602$lambda$561$lambda$560$lambda$559`(
+    fun onSubmitQuickPhotoClick(
         scope: CoroutineScope, quickBitmap: MutableState<*>, quickJobs: MutableState<*>, quickCategory: MutableState<*>,
         company: MutableState<*>, token: MutableState<*>, submitting: MutableState<*>, quickError: MutableState<*>,
         quickDialog: MutableState<*>, photoJobKey: MutableState<*>, projectName: MutableState<*>
@@ -335,25 +335,25 @@ object MainActivityKt {
         rowLabel("${overlay.name} (page ${overlay.pageIndex + 1})", overlay.enabled, rowScope, composer)
     }
 
-    @JvmStatic fun `Greeting$lambda$800$lambda$641$lambda$630$lambda$629`(showVersions: MutableState<Any?>) = showVersions.toggle()
-    @JvmStatic fun `Greeting$lambda$800$lambda$641$lambda$632$lambda$631`(showEditors: MutableState<Any?>) = showEditors.toggle()
-    @JvmStatic fun `Greeting$lambda$800$lambda$641$lambda$634$lambda$633`(showEditTimes: MutableState<Any?>) = showEditTimes.toggle()
-    @JvmStatic fun `Greeting$lambda$800$lambda$641$lambda$637$lambda$636`(showLocalCopy: MutableState<Any?>) = showLocalCopy.toggle()
+    @JvmStatic fun onVersionClick(showVersions: MutableState<Any?>) = showVersions.toggle()
+    @JvmStatic fun onEditorsClick(showEditors: MutableState<Any?>) = showEditors.toggle()
+    @JvmStatic fun onTimesClick(showEditTimes: MutableState<Any?>) = showEditTimes.toggle()
+    @JvmStatic fun onOfflineCopyClick(showLocalCopy: MutableState<Any?>) = showLocalCopy.toggle()
 
     @JvmStatic
-    fun `Greeting$lambda$800$lambda$641$lambda$635`(planVersion: MutableState<Any?>, rowScope: RowScope, composer: Composer, changed: Int) {
+    fun versionLabel(planVersion: MutableState<Any?>, rowScope: RowScope, composer: Composer, changed: Int) {
         rowLabel("Version: ${planVersion.text.ifBlank { "-" }}", true, rowScope, composer)
     }
 
     @JvmStatic
-    fun `Greeting$lambda$800$lambda$641$lambda$638`(localPlanMeta: MutableState<Any?>, rowScope: RowScope, composer: Composer, changed: Int) {
+    fun offlineCopyLabel(localPlanMeta: MutableState<Any?>, rowScope: RowScope, composer: Composer, changed: Int) {
         val meta = localPlanMeta.value as? LocalPlanSetMeta
         rowLabel(if (meta == null) "No offline copy" else "Offline copy: version ${meta.version}", meta != null, rowScope, composer)
     }
 
     /** "Download for offline use" of the selected plan set. */
     @JvmStatic
-    fun `Greeting$lambda$800$lambda$641$lambda$640$lambda$639`(
+    fun onDownloadForOfflineUseClick(
         scope: CoroutineScope, planSetId: MutableState<Any?>, company: MutableState<Any?>, token: MutableState<Any?>,
         planVersion: MutableState<Any?>, localPlanMeta: MutableState<Any?>, outOfDate: MutableState<Any?>, context: Context,
         screen: MutableState<Any?>, plan: MutableState<Any?>, serverVersions: MutableState<Any?>, busy: MutableState<Any?>,

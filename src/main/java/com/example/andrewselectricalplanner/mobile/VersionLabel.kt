@@ -1,0 +1,19 @@
+package com.example.andrewselectricalplanner.mobile
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+
+class VersionLabel(val `f$0`: MutableState<Any?>) : Function3<Any?, Any?, Any?, Unit> {
+    /**
+     * The casts expect RowScope, Composer and a non-null Int in that order. Any other value throws
+     * before the target is reached.
+     */
+    override fun invoke(p0: Any?, p1: Any?, p2: Any?): Unit = MainActivityKt.versionLabel(this.`f$0`, p0 as RowScope, p1 as Composer, p2 as Int)
+
+    companion object {
+        @JvmStatic
+        fun create(state: MutableState<Any?>): VersionLabel =
+            VersionLabel(state)
+    }
+}
