@@ -550,24 +550,24 @@ fun onCategoryMenuClick(categoryMenu: MutableState<*>) = categoryMenu.toggle()
 fun jobsMenuLabel(quickJobs: MutableState<*>, rowScope: RowScope, composer: Composer, changed: Int) =
     rowLabel("Jobs: ${(quickJobs.value as? List<*>).orEmpty().joinToString().ifBlank { "choose" }}", true, rowScope, composer)
 
-fun `Greeting$lambda$800$lambda$613$lambda$604$lambda$603`(conduitPanel: MutableState<*>) = conduitPanel.toggle()
+fun onConduitScheduleClick(conduitPanel: MutableState<*>) = conduitPanel.toggle()
 
 /** Clears the conduit search and the picked conduits. */
-fun `Greeting$lambda$800$lambda$613$lambda$606$lambda$605`(searchTerm: MutableState<*>, selectedIds: MutableState<*>) {
+fun onClearSearchClick(searchTerm: MutableState<*>, selectedIds: MutableState<*>) {
     searchTerm.any = ""
     selectedIds.any = emptyList<Int>()
 }
 
-fun `Greeting$lambda$800$lambda$613$lambda$608$lambda$607`(ampereMenu: MutableState<*>) = ampereMenu.toggle()
+fun onAmpsMenuClick(ampereMenu: MutableState<*>) = ampereMenu.toggle()
 
 /** An ampere in the conduit schedule's menu: closes the menu when the item is enabled. */
-fun `Greeting$lambda$800$lambda$613$lambda$611$lambda$610`(enabled: Boolean, label: String, ampereMenu: MutableState<*>) {
+fun onAmpsItemClick(enabled: Boolean, label: String, ampereMenu: MutableState<*>) {
     if (enabled && label.isNotBlank()) ampereMenu.any = false
 }
 
-fun `Greeting$lambda$800$lambda$613$lambda$612`(enabled: Boolean, label: String, rowScope: RowScope, composer: Composer, changed: Int) =
+fun ampsItemLabel(enabled: Boolean, label: String, rowScope: RowScope, composer: Composer, changed: Int) =
     rowLabel(label.ifBlank { "All" } + if (label.isNotBlank()) " A" else "", enabled, rowScope, composer)
 
-fun `Greeting$lambda$800$lambda$628$lambda$615$lambda$614`(kindMenu: MutableState<*>) = kindMenu.toggle()
-fun `Greeting$lambda$800$lambda$628$lambda$622$lambda$618$lambda$617`(styleMenu: MutableState<*>) = styleMenu.toggle()
-fun `Greeting$lambda$800$lambda$628$lambda$622$lambda$621$lambda$620`(statusMenu: MutableState<*>) = statusMenu.toggle()
+fun onKindMenuClick(kindMenu: MutableState<*>) = kindMenu.toggle()
+fun onStyleMenuClick(styleMenu: MutableState<*>) = styleMenu.toggle()
+fun onStatusMenuClick(statusMenu: MutableState<*>) = statusMenu.toggle()

@@ -381,24 +381,24 @@ private fun PlanScreen(
     if (outOfDate.text.isNotBlank()) Text(outOfDate.text)
     FlowRow {
         Menu(planMenu, listOf(
-            (if (noteMode.value == true) "Note mode off" else "Note mode on") to `MainActivityKt$$ExternalSyntheticLambda136`.create(noteMode, planMenu),
-            "Show all layers" to `MainActivityKt$$ExternalSyntheticLambda137`.create(plan, activeLayer, planMenu),
-            "Cancel note" to `MainActivityKt$$ExternalSyntheticLambda138`.create(noteMode, noteText),
-            "Back to projects" to `MainActivityKt$$ExternalSyntheticLambda139`.create(screen, planMenu)
-        )) { Btn("Menu", `MainActivityKt$$ExternalSyntheticLambda146`.create(planMenu)) }
-        Btn(if (syncing.value == true) "Syncing..." else "Sync", `MainActivityKt$$ExternalSyntheticLambda144`.create(scope, localPlanMeta, serverVersions, planSetId, employeeName, email, company, context, token, planStatus, syncing, planVersion, outOfDate))
+            (if (noteMode.value == true) "Note mode off" else "Note mode on") to NoteModeItemClick.create(noteMode, planMenu),
+            "Show all layers" to ShowAllLayersItemClick.create(plan, activeLayer, planMenu),
+            "Cancel note" to CancelNoteItemClick.create(noteMode, noteText),
+            "Back to projects" to BackToProjectsItemClick.create(screen, planMenu)
+        )) { Btn("Menu", PlanMenuClick.create(planMenu)) }
+        Btn(if (syncing.value == true) "Syncing..." else "Sync", SyncClick.create(scope, localPlanMeta, serverVersions, planSetId, employeeName, email, company, context, token, planStatus, syncing, planVersion, outOfDate))
     }
-    if (noteMode.value == true) Field("Note text", noteText.value, `MainActivityKt$$ExternalSyntheticLambda141`.create(noteText))
+    if (noteMode.value == true) Field("Note text", noteText.value, NoteTextChange.create(noteText))
     Text(planStatus.text)
     if (selectedInfo.text.isNotBlank()) FlowRow {
         Text("${selectedInfo.text} at ${lastTap.text}")
-        Btn("Clear", `MainActivityKt$$ExternalSyntheticLambda140`.create(selectedInfo, lastTap))
+        Btn("Clear", ClearTapSelectionClick.create(selectedInfo, lastTap))
     }
     // The PDF viewer fragment in a container view; the effect's result removes it again.
     val containerId = remember { View.generateViewId() }
     val pdf = File(current.pdfPath)
-    val tap = `MainActivityKt$$ExternalSyntheticLambda134`.create(noteMode, noteText, plan, activeLayer, selectedInfo, planSetId, context, planStatus, lastTap, pageIndex, zoom, syncing, outOfDate, statusFilter, kindFilter, styleFilter)
-    val status = `MainActivityKt$$ExternalSyntheticLambda135`.create(pdfStatus)
+    val tap = PdfTap.create(noteMode, noteText, plan, activeLayer, selectedInfo, planSetId, context, planStatus, lastTap, pageIndex, zoom, syncing, outOfDate, statusFilter, kindFilter, styleFilter)
+    val status = PdfLoadStatus.create(pdfStatus)
     AndroidView(
         modifier = Modifier.fillMaxWidth().height(360.dp),
         factory = { ctx -> FrameLayout(ctx).apply { id = containerId } },
@@ -423,7 +423,7 @@ private fun PlanScreen(
     }
     Text("PDF: ${pdfStatus.text}")
     // Layers, filters and the lines they leave.
-    val showLayers = `MainActivityKt$$ExternalSyntheticLambda143`.create(plan)
+    val showLayers = VisibleLayersChange.create(plan)
     FlowRow {
         current.layers.forEach { layer ->
             val shown = layer in current.visibleLayers
@@ -435,38 +435,38 @@ private fun PlanScreen(
     }
     FlowRow {
         Menu(kindMenu, (listOf("") + current.lineKinds).map { k -> k.ifBlank { "All kinds" } to { kindFilter.value = k; kindMenu.value = false } }) {
-            Btn("Kind: ${kindFilter.text.ifBlank { "all" }}", MainActivityLambda187.create(kindMenu))
+            Btn("Kind: ${kindFilter.text.ifBlank { "all" }}", KindMenuClick.create(kindMenu))
         }
         Menu(styleMenu, (listOf("") + current.lineStyles).map { s -> s.ifBlank { "All styles" } to { styleFilter.value = s; styleMenu.value = false } }) {
-            Btn("Style: ${styleFilter.text.ifBlank { "all" }}", MainActivityLambda188.create(styleMenu))
+            Btn("Style: ${styleFilter.text.ifBlank { "all" }}", StyleMenuClick.create(styleMenu))
         }
         Menu(statusMenu, listOf("", "Open", "Completed").map { s -> s.ifBlank { "All" } to { statusFilter.value = s; statusMenu.value = false } }) {
-            Btn("Status: ${statusFilter.text.ifBlank { "all" }}", MainActivityLambda189.create(statusMenu))
+            Btn("Status: ${statusFilter.text.ifBlank { "all" }}", StatusMenuClick.create(statusMenu))
         }
-        Btn("Reset filters", `MainActivityKt$$ExternalSyntheticLambda145`.create(kindFilter, styleFilter, statusFilter, conduitSearch))
+        Btn("Reset filters", ResetFiltersClick.create(kindFilter, styleFilter, statusFilter, conduitSearch))
     }
     current.lines.filter { lineShown(it, current.visibleLayers, statusFilter.text, kindFilter.text, styleFilter.text) }.forEach {
         Text("${it.label.ifBlank { it.kind }} ${it.lengthLabel} (${it.layer})${if (it.completed) " done" else ""}")
     }
     current.notes.filter { it.layer in current.visibleLayers }.forEach { Text("Note ${it.number}: ${it.text}") }
     current.externalOverlays.forEachIndexed { i, overlay ->
-        LabelBtn(MainActivityKtExternalSyntheticLambda190.create(plan, i, overlay), MainActivityKtExternalSyntheticLambda191.create(overlay))
+        LabelBtn(OverlayClick.create(plan, i, overlay), OverlayLabel.create(overlay))
     }
     // Conduit schedule: search, ampere filter and picked rows.
-    Btn(if (conduitPanel.value == true) "Hide conduits" else "Conduit schedule", MainActivityLambda181.create(conduitPanel))
+    Btn(if (conduitPanel.value == true) "Hide conduits" else "Conduit schedule", ConduitScheduleClick.create(conduitPanel))
     if (conduitPanel.value == true) {
         Field("Search conduits", conduitSearch.value) { conduitSearch.value = it }
         FlowRow {
             Column {
-                Btn("Amps: ${ampere.text.ifBlank { "all" }}", MainActivityLambda183.create(ampereMenu))
+                Btn("Amps: ${ampere.text.ifBlank { "all" }}", AmpsMenuClick.create(ampereMenu))
                 DropdownMenu(expanded = ampereMenu.value == true, onDismissRequest = { ampereMenu.value = false }) {
                     (listOf("") + current.amperes).forEach { a ->
-                        val choose = MainActivityLambda184.create(true, a, ampereMenu)
-                        LabelBtn({ choose(); ampere.value = a; ampereMenu.value = false }, MainActivityLambda185.create(true, a))
+                        val choose = AmpsItemClick.create(true, a, ampereMenu)
+                        LabelBtn({ choose(); ampere.value = a; ampereMenu.value = false }, AmpsItemLabel.create(true, a))
                     }
                 }
             }
-            Btn("Clear search", MainActivityLambda182.create(conduitSearch, conduitSelection))
+            Btn("Clear search", ClearSearchClick.create(conduitSearch, conduitSelection))
         }
         val picked = (conduitSelection.value as? List<*>).orEmpty()
         current.conduitSchedule.filter { row ->
@@ -481,33 +481,33 @@ private fun PlanScreen(
         }
     }
     // Field report.
-    Btn(if (reportOpen.value == true) "Close report" else "Field report", MainActivityLambda155.create(reportOpen))
+    Btn(if (reportOpen.value == true) "Close report" else "Field report", FieldReportClick.create(reportOpen))
     if (reportOpen.value == true) {
         FlowRow {
             Column {
-                Btn("Event: ${reportEvent.text.ifBlank { "choose" }}", MainActivityLambda152.create(eventMenu))
+                Btn("Event: ${reportEvent.text.ifBlank { "choose" }}", EventMenuClick.create(eventMenu))
                 DropdownMenu(expanded = eventMenu.value == true, onDismissRequest = { eventMenu.value = false }) {
                     listOf("Issue", "Change", "Note").forEach { e ->
-                        val choose = MainActivityLambda156.create(true, e, reportEvent)
-                        LabelBtn({ choose(); eventMenu.value = false }, MainActivityLambda157.create(true, e))
+                        val choose = EventItemClick.create(true, e, reportEvent)
+                        LabelBtn({ choose(); eventMenu.value = false }, EventItemLabel.create(true, e))
                     }
                 }
             }
-            Btn("Clear event", MainActivityLambda154.create(reportEvent, eventMenu))
+            Btn("Clear event", ClearEventClick.create(reportEvent, eventMenu))
         }
         Field("Event", reportEvent.value) { reportEvent.value = it }
-        Field("Detail", reportDetail.value, MainActivityLambda149.create(reportDetail, reportStatus))
-        val send = MainActivityLambda148.create(reportStatus, scope, company, email, token, planSetId, planSet, projectName, planVersion, reportOpen, reportDetail, reportSending)
+        Field("Detail", reportDetail.value, ReportDetailChange.create(reportDetail, reportStatus))
+        val send = SendReportClick.create(reportStatus, scope, company, email, token, planSetId, planSet, projectName, planVersion, reportOpen, reportDetail, reportSending)
         FlowRow {
             Btn(if (reportSending.value == true) "Sending..." else "Send") { send(reportEvent.text, reportDetail.text) }
-            Btn("Cancel report", MainActivityLambda150.create(reportOpen, reportEvent, reportDetail, reportStatus))
+            Btn("Cancel report", CancelReportClick.create(reportOpen, reportEvent, reportDetail, reportStatus))
         }
     }
     Text(reportStatus.text)
     Field("Employee name", employeeName.value) { employeeName.value = it }
-    Btn("Save name", `MainActivityKt$$ExternalSyntheticLambda147`.create(prefs, employeeName))
+    Btn("Save name", SaveNameClick.create(prefs, employeeName))
     // Images to PDF.
     // The images are picked on the workspace screen.
-    Btn("Save images as PDF", MainActivityLambda151.create(createPdf, pdfExportStatus))
+    Btn("Save images as PDF", SaveImagesAsPdfClick.create(createPdf, pdfExportStatus))
     Text(pdfExportStatus.text)
 }

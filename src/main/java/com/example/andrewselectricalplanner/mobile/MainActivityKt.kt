@@ -21,7 +21,7 @@ import kotlin.math.hypot
 object MainActivityKt {
     /** A tap on the PDF: in note mode adds a note and writes it to planset.json, else selects the nearest line or note. */
     @JvmStatic
-    fun `Greeting$lambda$800$lambda$556$lambda$506$lambda$505`(
+    fun handlePdfTap(
         noteMode: MutableState<*>, noteText: MutableState<*>, plan: MutableState<*>, activeLayer: MutableState<*>,
         selectedInfo: MutableState<*>, planSetId: MutableState<*>, context: Context, planStatus: MutableState<*>,
         lastTap: MutableState<*>, pageIndex: MutableState<*>, zoom: MutableState<*>, syncing: MutableState<*>,
@@ -72,14 +72,14 @@ object MainActivityKt {
     }
 
     @JvmStatic
-    fun `Greeting$lambda$800$lambda$556$lambda$508$lambda$507`(pdfStatus: MutableState<*>, status: String): Any {
+    fun handlePdfLoadStatus(pdfStatus: MutableState<*>, status: String): Any {
         pdfStatus.any = status
         return Unit
     }
 
     /** Plan menu: note mode on or off. */
     @JvmStatic
-    fun `Greeting$lambda$800$lambda$556$lambda$519$lambda$517$lambda$510$lambda$509`(noteMode: MutableState<*>, planMenu: MutableState<*>): Any {
+    fun onNoteModeItemClick(noteMode: MutableState<*>, planMenu: MutableState<*>): Any {
         noteMode.toggle()
         planMenu.any = false
         return Unit
@@ -87,7 +87,7 @@ object MainActivityKt {
 
     /** Plan menu: show every layer and make the first one active. */
     @JvmStatic
-    fun `Greeting$lambda$800$lambda$556$lambda$519$lambda$517$lambda$512$lambda$511`(plan: MutableState<*>, activeLayer: MutableState<*>, planMenu: MutableState<*>): Any {
+    fun onShowAllLayersItemClick(plan: MutableState<*>, activeLayer: MutableState<*>, planMenu: MutableState<*>): Any {
         (plan.value as? DownloadResult)?.let {
             plan.any = it.copy(visibleLayers = it.layers)
             activeLayer.any = it.layers.firstOrNull().orEmpty()
@@ -98,7 +98,7 @@ object MainActivityKt {
 
     /** Plan menu: cancel the note being written. */
     @JvmStatic
-    fun `Greeting$lambda$800$lambda$556$lambda$519$lambda$517$lambda$514$lambda$513`(noteMode: MutableState<*>, noteText: MutableState<*>): Any {
+    fun onCancelNoteItemClick(noteMode: MutableState<*>, noteText: MutableState<*>): Any {
         noteMode.any = false
         noteText.any = ""
         return Unit
@@ -106,7 +106,7 @@ object MainActivityKt {
 
     /** Plan menu: back to the projects. */
     @JvmStatic
-    fun `Greeting$lambda$800$lambda$556$lambda$519$lambda$517$lambda$516$lambda$515`(screen: MutableState<*>, planMenu: MutableState<*>): Any {
+    fun onBackToProjectsItemClick(screen: MutableState<*>, planMenu: MutableState<*>): Any {
         screen.any = "projects"
         planMenu.any = false
         return Unit
@@ -114,28 +114,28 @@ object MainActivityKt {
 
     /** Clears the tap selection. */
     @JvmStatic
-    fun `Greeting$lambda$800$lambda$556$lambda$521$lambda$520`(selectedInfo: MutableState<*>, lastTap: MutableState<*>): Any {
+    fun onClearTapSelectionClick(selectedInfo: MutableState<*>, lastTap: MutableState<*>): Any {
         selectedInfo.any = ""
         lastTap.any = ""
         return Unit
     }
 
     @JvmStatic
-    fun `Greeting$lambda$800$lambda$556$lambda$523$lambda$522`(noteText: MutableState<*>, text: String): Any {
+    fun onNoteTextChange(noteText: MutableState<*>, text: String): Any {
         noteText.any = text
         return Unit
     }
 
     /** The layers chosen to be shown. */
     @JvmStatic
-    fun `Greeting$lambda$800$lambda$556$lambda$525$lambda$524`(plan: MutableState<*>, layers: List<*>): Any {
+    fun onVisibleLayersChange(plan: MutableState<*>, layers: List<*>): Any {
         (plan.value as? DownloadResult)?.let { plan.any = it.copy(visibleLayers = layers.filterIsInstance<String>()) }
         return Unit
     }
 
     /** Sync: uploads the local plan set as the next version. */
     @JvmStatic
-    fun `Greeting$lambda$800$lambda$556$lambda$527$lambda$526`(
+    fun onSyncClick(
         scope: CoroutineScope, localPlanMeta: MutableState<*>, serverVersions: MutableState<*>, planSetId: MutableState<*>,
         employeeName: MutableState<*>, email: MutableState<*>, company: MutableState<*>, context: Context,
         token: MutableState<*>, planStatus: MutableState<*>, syncing: MutableState<*>, planVersion: MutableState<*>,
@@ -168,7 +168,7 @@ object MainActivityKt {
 
     /** Clears the line filters and the conduit search. */
     @JvmStatic
-    fun `Greeting$lambda$800$lambda$556$lambda$529$lambda$528`(kindFilter: MutableState<*>, styleFilter: MutableState<*>, statusFilter: MutableState<*>, conduitSearch: MutableState<*>): Any {
+    fun onResetFiltersClick(kindFilter: MutableState<*>, styleFilter: MutableState<*>, statusFilter: MutableState<*>, conduitSearch: MutableState<*>): Any {
         kindFilter.any = ""
         styleFilter.any = ""
         statusFilter.any = ""
@@ -177,21 +177,21 @@ object MainActivityKt {
     }
 
     @JvmStatic
-    fun `Greeting$lambda$800$lambda$556$lambda$531$lambda$530`(planMenu: MutableState<*>): Any {
+    fun onPlanMenuClick(planMenu: MutableState<*>): Any {
         planMenu.toggle()
         return Unit
     }
 
     /** Saves the employee name that syncs stamp as last_edit_by. */
     @JvmStatic
-    fun `Greeting$lambda$800$lambda$556$lambda$533$lambda$532`(preferences: SharedPreferences, employeeName: MutableState<*>): Any {
+    fun onSaveNameClick(preferences: SharedPreferences, employeeName: MutableState<*>): Any {
         preferences.edit().putString("employee_name", employeeName.text.trim()).apply()
         return Unit
     }
 
     /** Sends the field report (event type and detail) with the plan set it is about. */
     @JvmStatic
-    fun `Greeting$lambda$800$lambda$556$lambda$535$lambda$534`(
+    fun onSendReportClick(
         reportStatus: MutableState<*>, scope: CoroutineScope, company: MutableState<*>, email: MutableState<*>, token: MutableState<*>,
         planSetId: MutableState<*>, planSet: MutableState<*>, projectName: MutableState<*>, planVersion: MutableState<*>,
         reportOpen: MutableState<*>, reportDetail: MutableState<*>, reportSending: MutableState<*>, event: String, detail: String
@@ -217,7 +217,7 @@ object MainActivityKt {
     }
 
     @JvmStatic
-    fun `Greeting$lambda$800$lambda$556$lambda$537$lambda$536`(reportDetail: MutableState<*>, reportStatus: MutableState<*>, text: String): Any {
+    fun onReportDetailChange(reportDetail: MutableState<*>, reportStatus: MutableState<*>, text: String): Any {
         reportDetail.any = text
         reportStatus.any = ""
         return Unit
@@ -225,7 +225,7 @@ object MainActivityKt {
 
     /** Cancels the field report. */
     @JvmStatic
-    fun `Greeting$lambda$800$lambda$556$lambda$539$lambda$538`(reportOpen: MutableState<*>, reportEvent: MutableState<*>, reportDetail: MutableState<*>, reportStatus: MutableState<*>): Any {
+    fun onCancelReportClick(reportOpen: MutableState<*>, reportEvent: MutableState<*>, reportDetail: MutableState<*>, reportStatus: MutableState<*>): Any {
         reportOpen.any = false
         reportEvent.any = ""
         reportDetail.any = ""
@@ -235,41 +235,41 @@ object MainActivityKt {
 
     /** Asks where to save the PDF made of the picked images. */
     @JvmStatic
-    fun `Greeting$lambda$800$lambda$556$lambda$541$lambda$540`(launcher: ManagedActivityResultLauncher<*, *>, pdfExportStatus: MutableState<*>): Any {
+    fun onSaveImagesAsPdfClick(launcher: ManagedActivityResultLauncher<*, *>, pdfExportStatus: MutableState<*>): Any {
         pdfExportStatus.any = "Choose where to save the PDF."
         unsafeCast<ManagedActivityResultLauncher<String, *>>(launcher).launch("plan-photos.pdf")
         return Unit
     }
 
     @JvmStatic
-    fun `Greeting$lambda$800$lambda$556$lambda$555$lambda$544$lambda$543$lambda$542`(eventMenu: MutableState<*>): Any {
+    fun onEventMenuClick(eventMenu: MutableState<*>): Any {
         eventMenu.toggle()
         return Unit
     }
 
     /** Clears the chosen event type and closes its menu. */
     @JvmStatic
-    fun `Greeting$lambda$800$lambda$556$lambda$555$lambda$549$lambda$546$lambda$545`(reportEvent: MutableState<*>, eventMenu: MutableState<*>): Any {
+    fun onClearEventClick(reportEvent: MutableState<*>, eventMenu: MutableState<*>): Any {
         reportEvent.any = ""
         eventMenu.any = false
         return Unit
     }
 
     @JvmStatic
-    fun `Greeting$lambda$800$lambda$556$lambda$555$lambda$549$lambda$548$lambda$547`(reportOpen: MutableState<*>): Any {
+    fun onFieldReportClick(reportOpen: MutableState<*>): Any {
         reportOpen.toggle()
         return Unit
     }
 
     /** An event type in the report's menu. */
     @JvmStatic
-    fun `Greeting$lambda$800$lambda$556$lambda$555$lambda$554$lambda$552$lambda$551`(enabled: Boolean, text: String, reportEvent: MutableState<*>): Any {
+    fun onEventItemClick(enabled: Boolean, text: String, reportEvent: MutableState<*>): Any {
         if (enabled) reportEvent.any = text
         return Unit
     }
 
     @JvmStatic
-    fun `Greeting$lambda$800$lambda$556$lambda$555$lambda$554$lambda$553`(enabled: Boolean, text: String, rowScope: RowScope, composer: Composer, changed: Int): Any {
+    fun eventItemLabel(enabled: Boolean, text: String, rowScope: RowScope, composer: Composer, changed: Int): Any {
         rowLabel(text, enabled, rowScope, composer)
         return Unit
     }
@@ -324,14 +324,14 @@ object MainActivityKt {
 
     /** Turns one external overlay on or off. */
     @JvmStatic
-    fun `Greeting$lambda$800$lambda$628$lambda$627$lambda$625$lambda$624`(plan: MutableState<Any?>, index: Int, overlay: PlanExternalOverlay) {
+    fun onOverlayClick(plan: MutableState<Any?>, index: Int, overlay: PlanExternalOverlay) {
         val current = plan.value as? DownloadResult ?: return
         if (index !in current.externalOverlays.indices) return
         plan.value = current.copy(externalOverlays = current.externalOverlays.toMutableList().also { it[index] = overlay.copy(enabled = !overlay.enabled) })
     }
 
     @JvmStatic
-    fun `Greeting$lambda$800$lambda$628$lambda$627$lambda$626`(overlay: PlanExternalOverlay, rowScope: RowScope, composer: Composer, changed: Int) {
+    fun overlayLabel(overlay: PlanExternalOverlay, rowScope: RowScope, composer: Composer, changed: Int) {
         rowLabel("${overlay.name} (page ${overlay.pageIndex + 1})", overlay.enabled, rowScope, composer)
     }
 
