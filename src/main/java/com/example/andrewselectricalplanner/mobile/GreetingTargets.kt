@@ -399,29 +399,29 @@ fun serverUrlLabel(serverUrl: MutableState<*>, rowScope: RowScope, composer: Com
 fun onAccountProjectsClick(screen: MutableState<*>): Any { screen.any = "projects"; return Unit }
 
 /** Workspace: refresh the folder. */
-fun `Greeting$lambda$800$lambda$775$lambda$741$lambda$740`(scope: CoroutineScope, wsFolder: MutableState<*>, company: MutableState<*>, projectId: MutableState<*>, planSetId: MutableState<*>, projectName: MutableState<*>, planSet: MutableState<*>, token: MutableState<*>, files: MutableState<*>, status: MutableState<*>) =
+fun onRefreshFolderClick(scope: CoroutineScope, wsFolder: MutableState<*>, company: MutableState<*>, projectId: MutableState<*>, planSetId: MutableState<*>, projectName: MutableState<*>, planSet: MutableState<*>, token: MutableState<*>, files: MutableState<*>, status: MutableState<*>) =
     launchFolderList(scope, wsFolder.text, company, projectId, planSetId, projectName, planSet, token, files, status)
 
-fun `Greeting$lambda$800$lambda$775$lambda$743$lambda$742`(modeMenu: MutableState<*>) = modeMenu.toggle()
-fun `Greeting$lambda$800$lambda$775$lambda$744`(wsFolder: MutableState<*>, rowScope: RowScope, composer: Composer, changed: Int) =
+fun onFolderMenuClick(modeMenu: MutableState<*>) = modeMenu.toggle()
+fun folderMenuLabel(wsFolder: MutableState<*>, rowScope: RowScope, composer: Composer, changed: Int) =
     rowLabel("Folder: ${wsFolder.text}", true, rowScope, composer)
-fun `Greeting$lambda$800$lambda$775$lambda$748$lambda$746$lambda$745`(folder: String, wsFolder: MutableState<*>) { wsFolder.any = folder }
-fun `Greeting$lambda$800$lambda$775$lambda$748$lambda$747`(folder: String, wsFolder: MutableState<*>, rowScope: RowScope, composer: Composer, changed: Int) =
+fun onFolderItemClick(folder: String, wsFolder: MutableState<*>) { wsFolder.any = folder }
+fun folderItemLabel(folder: String, wsFolder: MutableState<*>, rowScope: RowScope, composer: Composer, changed: Int) =
     rowLabel(if (wsFolder.text == folder) "* $folder" else folder, true, rowScope, composer)
-fun `Greeting$lambda$800$lambda$775$lambda$750$lambda$749`(folderInput: MutableState<*>, mode: String) { folderInput.any = mode }
+fun onFolderNameChange(folderInput: MutableState<*>, mode: String) { folderInput.any = mode }
 
 /** Closes the open photo or document. */
-fun `Greeting$lambda$800$lambda$775$lambda$752$lambda$751`(photo: MutableState<*>, document: MutableState<*>, checklist: MutableState<*>) {
+fun onCloseDocumentClick(photo: MutableState<*>, document: MutableState<*>, checklist: MutableState<*>) {
     photo.any = null
     document.any = null
     checklist.any = emptyList<Pair<String, Boolean>>()
 }
 
-fun `Greeting$lambda$800$lambda$775$lambda$754$lambda$753`(launcher: ManagedActivityResultLauncher<*, *>) =
+fun onTakePictureClick(launcher: ManagedActivityResultLauncher<*, *>) =
     unsafeCast<ManagedActivityResultLauncher<Void?, *>>(launcher).launch(null)
 
 /** Uploads the photo just taken to the Photos folder of the job, then lists the folder again. */
-fun `Greeting$lambda$800$lambda$775$lambda$759$lambda$756$lambda$755`(
+fun onUploadPhotoClick(
     bitmap: Bitmap, captured: MutableState<*>, status: MutableState<*>, busy: MutableState<*>, scope: CoroutineScope,
     company: MutableState<*>, photoCategory: MutableState<*>, photoJobKey: MutableState<*>, projectName: MutableState<*>,
     projectId: MutableState<*>, planSetId: MutableState<*>, planSet: MutableState<*>, token: MutableState<*>,
@@ -447,27 +447,27 @@ fun `Greeting$lambda$800$lambda$775$lambda$759$lambda$756$lambda$755`(
     }
 }
 
-fun `Greeting$lambda$800$lambda$775$lambda$759$lambda$758$lambda$757`(captured: MutableState<*>) { captured.any = null }
+fun onDiscardPhotoClick(captured: MutableState<*>) { captured.any = null }
 
-fun `Greeting$lambda$800$lambda$775$lambda$761$lambda$760`(launcher: ManagedActivityResultLauncher<*, *>) =
+fun onPickImagesClick(launcher: ManagedActivityResultLauncher<*, *>) =
     unsafeCast<ManagedActivityResultLauncher<String, *>>(launcher).launch("image/*")
 
 /** Save of a checklist document. */
-fun `Greeting$lambda$800$lambda$775$lambda$768$lambda$765$lambda$764`(
+fun onSaveChecklistClick(
     rows: List<*>, document: MutableState<*>, scope: CoroutineScope, company: MutableState<*>, projectId: MutableState<*>,
     planSetId: MutableState<*>, projectName: MutableState<*>, planSet: MutableState<*>, token: MutableState<*>,
     status: MutableState<*>, busy: MutableState<*>, checklist: MutableState<*>
 ) = launchChecklistSave(rows, document, scope, company, projectId, planSetId, projectName, planSet, token, status, busy, checklist, close = false)
 
 /** Save and close of a checklist document. */
-fun GreetingLambda800Lambda775Lambda768Lambda767Lambda766(
+fun onSaveAndCloseChecklistClick(
     rows: List<*>, document: MutableState<*>, scope: CoroutineScope, company: MutableState<*>, projectId: MutableState<*>,
     planSetId: MutableState<*>, projectName: MutableState<*>, planSet: MutableState<*>, token: MutableState<*>,
     status: MutableState<*>, busy: MutableState<*>, checklist: MutableState<*>
 ): Any = launchChecklistSave(rows, document, scope, company, projectId, planSetId, projectName, planSet, token, status, busy, checklist, close = true)
 
 /** Opens a workspace folder by name. */
-fun GreetingLambda800Lambda775Lambda772Lambda770Lambda769(
+fun onOpenFolderClick(
     folder: String, scope: CoroutineScope, wsFolder: MutableState<*>, company: MutableState<*>, projectId: MutableState<*>,
     planSetId: MutableState<*>, projectName: MutableState<*>, planSet: MutableState<*>, token: MutableState<*>,
     files: MutableState<*>, status: MutableState<*>, folderInput: MutableState<*>
@@ -479,20 +479,20 @@ fun GreetingLambda800Lambda775Lambda772Lambda770Lambda769(
     return launchFolderList(scope, name, company, projectId, planSetId, projectName, planSet, token, files, status)
 }
 
-fun GreetingLambda800Lambda775Lambda772Lambda771(text: String, rowScope: RowScope, composer: Composer, changed: Int): Any =
+fun openFolderLabel(text: String, rowScope: RowScope, composer: Composer, changed: Int): Any =
     rowLabel("Open folder $text", text.isNotBlank(), rowScope, composer)
 
 /** Leaves the workspace for the projects. */
-fun GreetingLambda800Lambda775Lambda774Lambda773(screen: MutableState<*>, files: MutableState<*>): Any {
+fun onWorkspaceProjectsClick(screen: MutableState<*>, files: MutableState<*>): Any {
     screen.any = "projects"
     files.any = emptyList<String>()
     return Unit
 }
 
-fun GreetingLambda800Lambda786Lambda779Lambda778(showFiles: MutableState<*>): Any = showFiles.toggle()
+fun onShowFilesClick(showFiles: MutableState<*>): Any = showFiles.toggle()
 
 /** Shows a listed photo. */
-fun GreetingLambda800Lambda786Lambda781Lambda780(
+fun onPhotoEntryClick(
     fileName: String, scope: CoroutineScope, company: MutableState<*>, photoJobKey: MutableState<*>, projectId: MutableState<*>,
     planSetId: MutableState<*>, projectName: MutableState<*>, planSet: MutableState<*>, token: MutableState<*>,
     photo: MutableState<*>, status: MutableState<*>
@@ -505,7 +505,7 @@ fun GreetingLambda800Lambda786Lambda781Lambda780(
 }
 
 /** Opens a listed document; a checklist shows its rows. */
-fun GreetingLambda800Lambda786Lambda785Lambda783Lambda782(
+fun onDocumentEntryClick(
     folder: String, fileName: String, title: String, scope: CoroutineScope, company: MutableState<*>, projectId: MutableState<*>,
     context: Context, planSetId: MutableState<*>, projectName: MutableState<*>, planSet: MutableState<*>, token: MutableState<*>,
     document: MutableState<*>, checklist: MutableState<*>, status: MutableState<*>
@@ -518,13 +518,13 @@ fun GreetingLambda800Lambda786Lambda785Lambda783Lambda782(
     status.any = if (doc.job.isBlank()) doc.textPreview else "Opened $fileName (${doc.kind}) from ${doc.job}"
 }
 
-fun GreetingLambda800Lambda786Lambda785Lambda784(text: String, rowScope: RowScope, composer: Composer, changed: Int): Any =
+fun documentEntryLabel(text: String, rowScope: RowScope, composer: Composer, changed: Int): Any =
     rowLabel(text, true, rowScope, composer)
 
-fun GreetingLambda800Lambda793Lambda788Lambda787(showRawJson: MutableState<*>): Any = showRawJson.toggle()
+fun onShowTextClick(showRawJson: MutableState<*>): Any = showRawJson.toggle()
 
 /** Keeps the edited rows of a checklist document. */
-fun GreetingLambda800Lambda793Lambda790Lambda789(document: WorkspaceAssetDocument, checklist: MutableState<*>, rows: List<*>): Any {
+fun onChecklistRowsChange(document: WorkspaceAssetDocument, checklist: MutableState<*>, rows: List<*>): Any {
     if (document.assetFolder == "HomeRunChecklists" || document.assetFolder == "PunchLists") checklist.any = rows.toList()
     return Unit
 }

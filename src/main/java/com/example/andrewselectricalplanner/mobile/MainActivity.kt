@@ -261,44 +261,44 @@ fun Greeting(activity: FragmentActivity, prefs: SharedPreferences) {
             "workspace" -> {
                 FlowRow {
                     Column {
-                        LabelBtn(MainActivityKtLambda74.create(wsModeMenu), MainActivityKtLambda75.create(wsFolder))
+                        LabelBtn(FolderMenuClick.create(wsModeMenu), FolderMenuLabel.create(wsFolder))
                         DropdownMenu(expanded = wsModeMenu.value == true, onDismissRequest = { wsModeMenu.value = false }) {
                             listOf("Photos", "HomeRunChecklists", "PunchLists").forEach { f ->
-                                val choose = MainActivityKtLambda76.create(f, wsFolder)
-                                LabelBtn({ choose(); wsModeMenu.value = false }, MainActivityKtLambda77.create(f, wsFolder))
+                                val choose = FolderItemClick.create(f, wsFolder)
+                                LabelBtn({ choose(); wsModeMenu.value = false }, FolderItemLabel.create(f, wsFolder))
                             }
                         }
                     }
-                    Btn("Refresh folder", MainActivityKtLambda72.create(scope, wsFolder, company, projectId, planSetId, projectName, planSet, token, wsFiles, wsStatus))
+                    Btn("Refresh folder", RefreshFolderClick.create(scope, wsFolder, company, projectId, planSetId, projectName, planSet, token, wsFiles, wsStatus))
                 }
-                Field("Folder name", folderInput.value, MainActivityKtLambda78.create(folderInput))
+                Field("Folder name", folderInput.value, FolderNameChange.create(folderInput))
                 LabelBtn(
-                    MainActivityLambda87.create(folderInput.text, scope, wsFolder, company, projectId, planSetId, projectName, planSet, token, wsFiles, wsStatus, folderInput),
-                    MainActivityLambda88.create(folderInput.text)
+                    OpenFolderClick.create(folderInput.text, scope, wsFolder, company, projectId, planSetId, projectName, planSet, token, wsFiles, wsStatus, folderInput),
+                    OpenFolderLabel.create(folderInput.text)
                 )
                 Text(wsStatus.text)
                 FlowRow {
-                    Btn("Take picture", MainActivityKtLambda80.create(takeWorkspacePicture))
-                    Btn("Pick images for PDF", MainActivityKtLambda83.create(pickImages))
-                    Btn("Projects", MainActivityLambda89.create(screen, wsFiles))
+                    Btn("Take picture", TakePictureClick.create(takeWorkspacePicture))
+                    Btn("Pick images for PDF", PickImagesClick.create(pickImages))
+                    Btn("Projects", WorkspaceProjectsClick.create(screen, wsFiles))
                 }
                 Text(pdfExportStatus.text)
                 (captured.value as? Bitmap)?.let { bitmap ->
                     Image(bitmap.asImageBitmap(), "Taken picture", Modifier.height(120.dp))
                     FlowRow {
-                        Btn("Upload photo", MainActivityKtLambda81.create(bitmap, captured, wsStatus, wsBusy, scope, company, photoCategory, photoJobKey, projectName, projectId, planSetId, planSet, token, wsFiles, wsFolder, uploadedName))
-                        Btn("Discard", MainActivityKtLambda82.create(captured))
+                        Btn("Upload photo", UploadPhotoClick.create(bitmap, captured, wsStatus, wsBusy, scope, company, photoCategory, photoJobKey, projectName, projectId, planSetId, planSet, token, wsFiles, wsFolder, uploadedName))
+                        Btn("Discard", DiscardPhotoClick.create(captured))
                     }
                 }
-                Btn(if (showFiles.value == true) "Hide files" else "Show files", MainActivityLambda90.create(showFiles))
+                Btn(if (showFiles.value == true) "Hide files" else "Show files", ShowFilesClick.create(showFiles))
                 if (showFiles.value == true) (wsFiles.value as? List<*>).orEmpty().filterIsInstance<String>().forEach { file ->
                     val isImage = file.substringAfterLast('.').lowercase() in listOf("jpg", "jpeg", "png", "webp")
                     if (isImage && wsFolder.text == "Photos") {
-                        Btn(file, MainActivityLambda91.create(file, scope, company, photoJobKey, projectId, planSetId, projectName, planSet, token, photo, wsStatus))
+                        Btn(file, PhotoEntryClick.create(file, scope, company, photoJobKey, projectId, planSetId, projectName, planSet, token, photo, wsStatus))
                     } else {
                         LabelBtn(
-                            MainActivityLambda92.create(wsFolder.text, file, file.substringAfterLast('/'), scope, company, projectId, context, planSetId, projectName, planSet, token, document, checklist, wsStatus),
-                            MainActivityLambda93.create(file)
+                            DocumentEntryClick.create(wsFolder.text, file, file.substringAfterLast('/'), scope, company, projectId, context, planSetId, projectName, planSet, token, document, checklist, wsStatus),
+                            DocumentEntryLabel.create(file)
                         )
                     }
                 }
@@ -306,7 +306,7 @@ fun Greeting(activity: FragmentActivity, prefs: SharedPreferences) {
                 (document.value as? WorkspaceAssetDocument)?.let { doc ->
                     Text(doc.title, style = MaterialTheme.typography.titleSmall)
                     val rows = (checklist.value as? List<*>).orEmpty().filterIsInstance<Pair<String, Boolean>>()
-                    val storeRows = MainActivityLambda96.create(doc, checklist)
+                    val storeRows = ChecklistRowsChange.create(doc, checklist)
                     rows.forEachIndexed { i, (label, checked) ->
                         FlowRow {
                             Checkbox(checked = checked, onCheckedChange = { c -> storeRows(rows.toMutableList().also { it[i] = label to c }) })
@@ -314,13 +314,13 @@ fun Greeting(activity: FragmentActivity, prefs: SharedPreferences) {
                         }
                     }
                     if (rows.isNotEmpty()) FlowRow {
-                        Btn("Save", MainActivityKtLambda85.create(rows, document, scope, company, projectId, planSetId, projectName, planSet, token, wsStatus, wsBusy, checklist))
-                        Btn("Save and close", MainActivityLambda86.create(rows, document, scope, company, projectId, planSetId, projectName, planSet, token, wsStatus, wsBusy, checklist))
+                        Btn("Save", SaveChecklistClick.create(rows, document, scope, company, projectId, planSetId, projectName, planSet, token, wsStatus, wsBusy, checklist))
+                        Btn("Save and close", SaveAndCloseChecklistClick.create(rows, document, scope, company, projectId, planSetId, projectName, planSet, token, wsStatus, wsBusy, checklist))
                     }
-                    Btn(if (showRawJson.value == true) "Hide text" else "Show text", MainActivityLambda94.create(showRawJson))
+                    Btn(if (showRawJson.value == true) "Hide text" else "Show text", ShowTextClick.create(showRawJson))
                     if (showRawJson.value == true || rows.isEmpty()) Text(doc.textPreview)
                 }
-                Btn("Close", MainActivityKtLambda79.create(photo, document, checklist))
+                Btn("Close", CloseDocumentClick.create(photo, document, checklist))
             }
             "label" -> {
                 Field("Config code", homeConfigId.value, GreetingLambda690.create(HOME_CONFIG_PARTS, dim, scope, nearRow, leftRow, homeConfigId, homeConfig))

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 /**
  * Row content bound to one string, with the composer and change mask passed through.
  */
-class MainActivityLambda93(
+class DocumentEntryLabel(
     val text: String
 ) : (RowScope, Composer, Int) -> Any?
 {
@@ -17,11 +17,11 @@ class MainActivityLambda93(
         rowScope: RowScope,
         composer: Composer,
         changed: Int): Any? =
-        GreetingLambda800Lambda786Lambda785Lambda784(text, rowScope, composer, changed)
+        documentEntryLabel(text, rowScope, composer, changed)
     
     companion object
     {
         @JvmStatic
-        fun create(text: String): MainActivityLambda93 = MainActivityLambda93(text)
+        fun create(text: String): DocumentEntryLabel = DocumentEntryLabel(text)
     }
 }

@@ -5,20 +5,20 @@ import androidx.compose.runtime.MutableState
 /**
  * Binds a fixed string and a state into an action with no arguments.
  */
-class MainActivityKtLambda76(
+class FolderItemClick(
     private val str: String,
     private val mutableState: MutableState<*>
 ) : Function0<Unit> {
 
     override fun invoke() {
         // The string is fixed at creation, so each instance always acts with the same value.
-        `Greeting$lambda$800$lambda$775$lambda$748$lambda$746$lambda$745`(str, mutableState)
+        onFolderItemClick(str, mutableState)
     }
 
     companion object {
         @JvmStatic
-        fun create(str: String, mutableState: MutableState<*>): MainActivityKtLambda76 {
-            return MainActivityKtLambda76(str, mutableState)
+        fun create(str: String, mutableState: MutableState<*>): FolderItemClick {
+            return FolderItemClick(str, mutableState)
         }
     }
 }

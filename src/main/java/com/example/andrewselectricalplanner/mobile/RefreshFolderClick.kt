@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  * Holds one coroutine scope and nine states and runs one fixed action with them each time it is
  * invoked, for example as a click handler.
  */
-class MainActivityKtLambda72(
+class RefreshFolderClick(
     private val coroutineScope: CoroutineScope,
     private val mutableState: MutableState<*>,
     private val mutableState2: MutableState<*>,
@@ -23,13 +23,13 @@ class MainActivityKtLambda72(
     override fun invoke() {
         // Every state is typed MutableState<*>, so a swapped argument still compiles. The order
         // must match the target's parameter list exactly.
-        `Greeting$lambda$800$lambda$775$lambda$741$lambda$740`(coroutineScope, mutableState, mutableState2, mutableState3, mutableState4, mutableState5, mutableState6, mutableState7, mutableState8, mutableState9)
+        onRefreshFolderClick(coroutineScope, mutableState, mutableState2, mutableState3, mutableState4, mutableState5, mutableState6, mutableState7, mutableState8, mutableState9)
     }
 
     companion object {
         @JvmStatic
-        fun create(coroutineScope: CoroutineScope, mutableState: MutableState<*>, mutableState2: MutableState<*>, mutableState3: MutableState<*>, mutableState4: MutableState<*>, mutableState5: MutableState<*>, mutableState6: MutableState<*>, mutableState7: MutableState<*>, mutableState8: MutableState<*>, mutableState9: MutableState<*>): MainActivityKtLambda72 {
-            return MainActivityKtLambda72(coroutineScope, mutableState, mutableState2, mutableState3, mutableState4, mutableState5, mutableState6, mutableState7, mutableState8, mutableState9)
+        fun create(coroutineScope: CoroutineScope, mutableState: MutableState<*>, mutableState2: MutableState<*>, mutableState3: MutableState<*>, mutableState4: MutableState<*>, mutableState5: MutableState<*>, mutableState6: MutableState<*>, mutableState7: MutableState<*>, mutableState8: MutableState<*>, mutableState9: MutableState<*>): RefreshFolderClick {
+            return RefreshFolderClick(coroutineScope, mutableState, mutableState2, mutableState3, mutableState4, mutableState5, mutableState6, mutableState7, mutableState8, mutableState9)
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Binds a document and a state, then takes a list on each call.
  */
-class MainActivityLambda96(
+class ChecklistRowsChange(
     val document: WorkspaceAssetDocument,
     val state: MutableState<*>
 ) : (List<*>) -> Any?
@@ -14,12 +14,12 @@ class MainActivityLambda96(
      * The list arrives per call, while the document and state stay fixed from construction.
      */
     override operator fun invoke(list: List<*>): Any? =
-        GreetingLambda800Lambda793Lambda790Lambda789(document, state, list)
+        onChecklistRowsChange(document, state, list)
     
     companion object
     {
         @JvmStatic
         fun create(document: WorkspaceAssetDocument, state: MutableState<*>):
-            MainActivityLambda96 = MainActivityLambda96(document, state)
+            ChecklistRowsChange = ChecklistRowsChange(document, state)
     }
 }

@@ -2,16 +2,16 @@ package com.example.andrewselectricalplanner.mobile
 
 import androidx.compose.runtime.MutableState
 
-class MainActivityLambda94(
+class ShowTextClick(
     val state: MutableState<*>
 ) : () -> Any?
 {
-    override operator fun invoke(): Any? = GreetingLambda800Lambda793Lambda788Lambda787(state)
+    override operator fun invoke(): Any? = onShowTextClick(state)
     
     companion object
     {
         // Static factory for the single-state wrapper.
         @JvmStatic
-        fun create(state: MutableState<*>): MainActivityLambda94 = MainActivityLambda94(state)
+        fun create(state: MutableState<*>): ShowTextClick = ShowTextClick(state)
     }
 }

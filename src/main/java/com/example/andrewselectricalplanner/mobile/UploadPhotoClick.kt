@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Captures one bitmap, a coroutine scope and fourteen states for a single action.
  */
-class MainActivityKtLambda81(
+class UploadPhotoClick(
     private val bitmap: Bitmap,
     private val mutableState: MutableState<*>,
     private val mutableState2: MutableState<*>,
@@ -31,13 +31,13 @@ class MainActivityKtLambda81(
         // instance. The scope sits fifth, between the third and fourth state. Since every state is
         // MutableState<*>, misordering them still compiles and silently writes to the wrong state.
         // Any work launched in the scope is cancelled with that scope.
-        `Greeting$lambda$800$lambda$775$lambda$759$lambda$756$lambda$755`(bitmap, mutableState, mutableState2, mutableState3, coroutineScope, mutableState4, mutableState5, mutableState6, mutableState7, mutableState8, mutableState9, mutableState10, mutableState11, mutableState12, mutableState13, mutableState14)
+        onUploadPhotoClick(bitmap, mutableState, mutableState2, mutableState3, coroutineScope, mutableState4, mutableState5, mutableState6, mutableState7, mutableState8, mutableState9, mutableState10, mutableState11, mutableState12, mutableState13, mutableState14)
     }
 
     companion object {
         @JvmStatic
-        fun create(bitmap: Bitmap, mutableState: MutableState<*>, mutableState2: MutableState<*>, mutableState3: MutableState<*>, coroutineScope: CoroutineScope, mutableState4: MutableState<*>, mutableState5: MutableState<*>, mutableState6: MutableState<*>, mutableState7: MutableState<*>, mutableState8: MutableState<*>, mutableState9: MutableState<*>, mutableState10: MutableState<*>, mutableState11: MutableState<*>, mutableState12: MutableState<*>, mutableState13: MutableState<*>, mutableState14: MutableState<*>): MainActivityKtLambda81 {
-            return MainActivityKtLambda81(bitmap, mutableState, mutableState2, mutableState3, coroutineScope, mutableState4, mutableState5, mutableState6, mutableState7, mutableState8, mutableState9, mutableState10, mutableState11, mutableState12, mutableState13, mutableState14)
+        fun create(bitmap: Bitmap, mutableState: MutableState<*>, mutableState2: MutableState<*>, mutableState3: MutableState<*>, coroutineScope: CoroutineScope, mutableState4: MutableState<*>, mutableState5: MutableState<*>, mutableState6: MutableState<*>, mutableState7: MutableState<*>, mutableState8: MutableState<*>, mutableState9: MutableState<*>, mutableState10: MutableState<*>, mutableState11: MutableState<*>, mutableState12: MutableState<*>, mutableState13: MutableState<*>, mutableState14: MutableState<*>): UploadPhotoClick {
+            return UploadPhotoClick(bitmap, mutableState, mutableState2, mutableState3, coroutineScope, mutableState4, mutableState5, mutableState6, mutableState7, mutableState8, mutableState9, mutableState10, mutableState11, mutableState12, mutableState13, mutableState14)
         }
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Captures a list, a coroutine scope and ten states for one action.
  */
-class MainActivityKtLambda85(
+class SaveChecklistClick(
     private val list: List<*>,
     private val mutableState: MutableState<*>,
     private val coroutineScope: CoroutineScope,
@@ -26,13 +26,13 @@ class MainActivityKtLambda85(
         // seen only if it is the same mutable object. The scope is third, after the first state.
         // All states share one type, so the position of each argument is its only identity; keep
         // it matched to the target.
-        `Greeting$lambda$800$lambda$775$lambda$768$lambda$765$lambda$764`(list, mutableState, coroutineScope, mutableState2, mutableState3, mutableState4, mutableState5, mutableState6, mutableState7, mutableState8, mutableState9, mutableState10)
+        onSaveChecklistClick(list, mutableState, coroutineScope, mutableState2, mutableState3, mutableState4, mutableState5, mutableState6, mutableState7, mutableState8, mutableState9, mutableState10)
     }
 
     companion object {
         @JvmStatic
-        fun create(list: List<*>, mutableState: MutableState<*>, coroutineScope: CoroutineScope, mutableState2: MutableState<*>, mutableState3: MutableState<*>, mutableState4: MutableState<*>, mutableState5: MutableState<*>, mutableState6: MutableState<*>, mutableState7: MutableState<*>, mutableState8: MutableState<*>, mutableState9: MutableState<*>, mutableState10: MutableState<*>): MainActivityKtLambda85 {
-            return MainActivityKtLambda85(list, mutableState, coroutineScope, mutableState2, mutableState3, mutableState4, mutableState5, mutableState6, mutableState7, mutableState8, mutableState9, mutableState10)
+        fun create(list: List<*>, mutableState: MutableState<*>, coroutineScope: CoroutineScope, mutableState2: MutableState<*>, mutableState3: MutableState<*>, mutableState4: MutableState<*>, mutableState5: MutableState<*>, mutableState6: MutableState<*>, mutableState7: MutableState<*>, mutableState8: MutableState<*>, mutableState9: MutableState<*>, mutableState10: MutableState<*>): SaveChecklistClick {
+            return SaveChecklistClick(list, mutableState, coroutineScope, mutableState2, mutableState3, mutableState4, mutableState5, mutableState6, mutableState7, mutableState8, mutableState9, mutableState10)
         }
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * Captures three strings, a scope, a Context and nine states; the Context is held for as long as
  * this object lives.
  */
-class MainActivityLambda92(
+class DocumentEntryClick(
     val firstText: String,
     val secondText: String,
     val thirdText: String,
@@ -29,7 +29,7 @@ class MainActivityLambda92(
      * Context sits between the second and third states; every other slot is a string or a state,
      * so only Context and scope are type-checked by position.
      */
-    override operator fun invoke(): Any? = GreetingLambda800Lambda786Lambda785Lambda783Lambda782(
+    override operator fun invoke(): Any? = onDocumentEntryClick(
         firstText, secondText, thirdText, scope, stateA, stateB, context, stateC, stateD, stateE,
         stateF, stateG, stateH, stateI)
     
@@ -50,7 +50,7 @@ class MainActivityLambda92(
             stateF: MutableState<*>,
             stateG: MutableState<*>,
             stateH: MutableState<*>,
-            stateI: MutableState<*>): MainActivityLambda92 = MainActivityLambda92(firstText,
+            stateI: MutableState<*>): DocumentEntryClick = DocumentEntryClick(firstText,
             secondText, thirdText, scope, stateA, stateB, context, stateC, stateD, stateE, stateF,
             stateG, stateH, stateI)
     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Acts on three states together when invoked.
  */
-class MainActivityKtLambda79(
+class CloseDocumentClick(
     private val mutableState: MutableState<*>,
     private val mutableState2: MutableState<*>,
     private val mutableState3: MutableState<*>
@@ -14,13 +14,13 @@ class MainActivityKtLambda79(
     override fun invoke() {
         // All three share one type, so nothing but position tells them apart. Keep this order in
         // line with the target.
-        `Greeting$lambda$800$lambda$775$lambda$752$lambda$751`(mutableState, mutableState2, mutableState3)
+        onCloseDocumentClick(mutableState, mutableState2, mutableState3)
     }
 
     companion object {
         @JvmStatic
-        fun create(mutableState: MutableState<*>, mutableState2: MutableState<*>, mutableState3: MutableState<*>): MainActivityKtLambda79 {
-            return MainActivityKtLambda79(mutableState, mutableState2, mutableState3)
+        fun create(mutableState: MutableState<*>, mutableState2: MutableState<*>, mutableState3: MutableState<*>): CloseDocumentClick {
+            return CloseDocumentClick(mutableState, mutableState2, mutableState3)
         }
     }
 }

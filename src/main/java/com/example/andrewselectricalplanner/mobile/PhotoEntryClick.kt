@@ -4,9 +4,9 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Captures one string, a coroutine scope and ten states for a deferred no-argument call.
+ * Captures a string, a scope and nine states; the value returned comes straight from the callee.
  */
-class MainActivityLambda87(
+class PhotoEntryClick(
     val text: String,
     val scope: CoroutineScope,
     val stateA: MutableState<*>,
@@ -17,20 +17,19 @@ class MainActivityLambda87(
     val stateF: MutableState<*>,
     val stateG: MutableState<*>,
     val stateH: MutableState<*>,
-    val stateI: MutableState<*>,
-    val stateJ: MutableState<*>
+    val stateI: MutableState<*>
 ) : () -> Any?
 {
     /**
-     * All ten states share the type MutableState<*>, so the compiler cannot catch a reordering;
-     * keep this list aligned with the callee's parameters.
+     * Order must match the callee exactly, since the nine states are interchangeable to the type
+     * checker.
      */
-    override operator fun invoke(): Any? = GreetingLambda800Lambda775Lambda772Lambda770Lambda769(
-        text, scope, stateA, stateB, stateC, stateD, stateE, stateF, stateG, stateH, stateI, stateJ)
+    override operator fun invoke(): Any? = onPhotoEntryClick(text, scope,
+        stateA, stateB, stateC, stateD, stateE, stateF, stateG, stateH, stateI)
     
     companion object
     {
-        // Exposed as a plain static method; it adds nothing beyond the constructor.
+        // Static factory with the same parameter order as the constructor.
         @JvmStatic
         fun create(text: String,
             scope: CoroutineScope,
@@ -42,8 +41,7 @@ class MainActivityLambda87(
             stateF: MutableState<*>,
             stateG: MutableState<*>,
             stateH: MutableState<*>,
-            stateI: MutableState<*>,
-            stateJ: MutableState<*>): MainActivityLambda87 = MainActivityLambda87(
-            text, scope, stateA, stateB, stateC, stateD, stateE, stateF, stateG, stateH, stateI, stateJ)
+            stateI: MutableState<*>): PhotoEntryClick = PhotoEntryClick(text, scope,
+            stateA, stateB, stateC, stateD, stateE, stateF, stateG, stateH, stateI)
     }
 }

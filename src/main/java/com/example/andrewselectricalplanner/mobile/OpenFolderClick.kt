@@ -4,9 +4,9 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Captures a string, a scope and nine states; the value returned comes straight from the callee.
+ * Captures one string, a coroutine scope and ten states for a deferred no-argument call.
  */
-class MainActivityLambda91(
+class OpenFolderClick(
     val text: String,
     val scope: CoroutineScope,
     val stateA: MutableState<*>,
@@ -17,19 +17,20 @@ class MainActivityLambda91(
     val stateF: MutableState<*>,
     val stateG: MutableState<*>,
     val stateH: MutableState<*>,
-    val stateI: MutableState<*>
+    val stateI: MutableState<*>,
+    val stateJ: MutableState<*>
 ) : () -> Any?
 {
     /**
-     * Order must match the callee exactly, since the nine states are interchangeable to the type
-     * checker.
+     * All ten states share the type MutableState<*>, so the compiler cannot catch a reordering;
+     * keep this list aligned with the callee's parameters.
      */
-    override operator fun invoke(): Any? = GreetingLambda800Lambda786Lambda781Lambda780(text, scope,
-        stateA, stateB, stateC, stateD, stateE, stateF, stateG, stateH, stateI)
+    override operator fun invoke(): Any? = onOpenFolderClick(
+        text, scope, stateA, stateB, stateC, stateD, stateE, stateF, stateG, stateH, stateI, stateJ)
     
     companion object
     {
-        // Static factory with the same parameter order as the constructor.
+        // Exposed as a plain static method; it adds nothing beyond the constructor.
         @JvmStatic
         fun create(text: String,
             scope: CoroutineScope,
@@ -41,7 +42,8 @@ class MainActivityLambda91(
             stateF: MutableState<*>,
             stateG: MutableState<*>,
             stateH: MutableState<*>,
-            stateI: MutableState<*>): MainActivityLambda91 = MainActivityLambda91(text, scope,
-            stateA, stateB, stateC, stateD, stateE, stateF, stateG, stateH, stateI)
+            stateI: MutableState<*>,
+            stateJ: MutableState<*>): OpenFolderClick = OpenFolderClick(
+            text, scope, stateA, stateB, stateC, stateD, stateE, stateF, stateG, stateH, stateI, stateJ)
     }
 }

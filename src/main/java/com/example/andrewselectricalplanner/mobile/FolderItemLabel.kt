@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Row content that shows or uses a fixed string together with one state.
  */
-class MainActivityKtLambda77(
+class FolderItemLabel(
     private val str: String,
     private val mutableState: MutableState<*>
 ) : Function3<RowScope, Composer, Int, Unit> {
@@ -15,13 +15,13 @@ class MainActivityKtLambda77(
     override fun invoke(rowScope: RowScope, composer: Composer, changed: Int) {
         // Compose needs the composer and changed bitmask forwarded as received. Changing them
         // breaks skipping and recomposition tracking.
-        `Greeting$lambda$800$lambda$775$lambda$748$lambda$747`(str, mutableState, rowScope, composer, changed)
+        folderItemLabel(str, mutableState, rowScope, composer, changed)
     }
 
     companion object {
         @JvmStatic
-        fun create(str: String, mutableState: MutableState<*>): MainActivityKtLambda77 {
-            return MainActivityKtLambda77(str, mutableState)
+        fun create(str: String, mutableState: MutableState<*>): FolderItemLabel {
+            return FolderItemLabel(str, mutableState)
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Captures two states for a no-argument call.
  */
-class MainActivityLambda89(
+class WorkspaceProjectsClick(
     val stateA: MutableState<*>,
     val stateB: MutableState<*>
 ) : () -> Any?
@@ -13,13 +13,13 @@ class MainActivityLambda89(
     /**
      * Both arguments are MutableState<*>, so their order is enforced only by position.
      */
-    override operator fun invoke(): Any? = GreetingLambda800Lambda775Lambda774Lambda773(stateA,
+    override operator fun invoke(): Any? = onWorkspaceProjectsClick(stateA,
         stateB)
     
     companion object
     {
         @JvmStatic
-        fun create(stateA: MutableState<*>, stateB: MutableState<*>): MainActivityLambda89 =
-            MainActivityLambda89(stateA, stateB)
+        fun create(stateA: MutableState<*>, stateB: MutableState<*>): WorkspaceProjectsClick =
+            WorkspaceProjectsClick(stateA, stateB)
     }
 }

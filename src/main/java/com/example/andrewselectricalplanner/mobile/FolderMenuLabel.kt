@@ -8,20 +8,20 @@ import androidx.compose.runtime.MutableState
  * Row content slot. Compose calls it with the row scope, the current composer and a change
  * bitmask.
  */
-class MainActivityKtLambda75(
+class FolderMenuLabel(
     private val mutableState: MutableState<*>
 ) : Function3<RowScope, Composer, Int, Unit> {
 
     override fun invoke(rowScope: RowScope, composer: Composer, changed: Int) {
         // The composer and the changed mask go through untouched, so Compose can skip
         // recomposition correctly.
-        `Greeting$lambda$800$lambda$775$lambda$744`(mutableState, rowScope, composer, changed)
+        folderMenuLabel(mutableState, rowScope, composer, changed)
     }
 
     companion object {
         @JvmStatic
-        fun create(mutableState: MutableState<*>): MainActivityKtLambda75 {
-            return MainActivityKtLambda75(mutableState)
+        fun create(mutableState: MutableState<*>): FolderMenuLabel {
+            return FolderMenuLabel(mutableState)
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 /**
  * Wraps a fixed string as row content taking RowScope, Composer and the change mask.
  */
-class MainActivityLambda88(
+class OpenFolderLabel(
     val text: String
 ) : (RowScope, Composer, Int) -> Any?
 {
@@ -17,12 +17,12 @@ class MainActivityLambda88(
     override operator fun invoke(
         rowScope: RowScope,
         composer: Composer,
-        changed: Int): Any? = GreetingLambda800Lambda775Lambda772Lambda771(text, rowScope, composer,
+        changed: Int): Any? = openFolderLabel(text, rowScope, composer,
         changed)
     
     companion object
     {
         @JvmStatic
-        fun create(text: String): MainActivityLambda88 = MainActivityLambda88(text)
+        fun create(text: String): OpenFolderLabel = OpenFolderLabel(text)
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  * Holds the captured list, scope and ten states so the call can run later; each value is fixed at
  * construction and never replaced.
  */
-class MainActivityLambda86(
+class SaveAndCloseChecklistClick(
     val list: List<*>,
     val stateA: MutableState<*>,
     val scope: CoroutineScope,
@@ -26,7 +26,7 @@ class MainActivityLambda86(
      * Arguments are passed in constructor order; the callee takes them positionally, so swapping
      * two same-typed states compiles but mixes them up.
      */
-    override operator fun invoke(): Any? = GreetingLambda800Lambda775Lambda768Lambda767Lambda766(
+    override operator fun invoke(): Any? = onSaveAndCloseChecklistClick(
         list, stateA, scope, stateB, stateC, stateD, stateE, stateF, stateG, stateH, stateI, stateJ)
     
     companion object
@@ -45,7 +45,7 @@ class MainActivityLambda86(
             stateG: MutableState<*>,
             stateH: MutableState<*>,
             stateI: MutableState<*>,
-            stateJ: MutableState<*>): MainActivityLambda86 = MainActivityLambda86(
+            stateJ: MutableState<*>): SaveAndCloseChecklistClick = SaveAndCloseChecklistClick(
             list, stateA, scope, stateB, stateC, stateD, stateE, stateF, stateG, stateH, stateI, stateJ)
     }
 }
