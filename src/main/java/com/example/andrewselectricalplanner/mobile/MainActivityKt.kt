@@ -15,8 +15,8 @@ import org.json.JSONObject
 import kotlin.math.hypot
 
 /**
- * The Greeting's callback targets that the holders reach as MainActivityKt.X: the plan screen
- * (556-628), the plan-set details (629-641), the account screen (642-652) and the label tool (690-718).
+ * The Greeting's callback targets that the holders reach as MainActivityKt.X: the plan screen,
+ * the plan-set details, the account screen and the label tool.
  */
 object MainActivityKt {
     /** A tap on the PDF: in note mode adds a note and writes it to planset.json, else selects the nearest line or note. */
